@@ -1,0 +1,44 @@
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+
+public final class Music  implements GameData
+{
+	static Player player;
+
+	static
+	{
+		new Music();
+	}
+
+	public Music()
+	{}
+	
+	public final void play(int index, int flag)
+	{		
+		try
+		{   
+			stop();
+			InputStream is= this.getClass().getResourceAsStream(
+					"/audio/" + GameData.soundNames[index] + ".mid");
+			player = Manager.createPlayer(is,"audio/midi");
+			player.start();
+		} catch(Exception e)
+		{}
+	}
+	
+	public final static void stop()
+	{
+		try
+		{
+			player.stop();
+			player.deallocate();
+			player.close();
+			player = null;
+			System.gc();
+		}
+		catch(Exception e)
+		{}
+	}
+}
