@@ -52,6 +52,12 @@ public final class Board implements GameData {
 	public int intCount = 0;
 	
 	public boolean fresh = false;
+	
+	// 开场询问声音
+	public boolean askSound = true;
+	
+	// 有进行中的游戏
+	public boolean hasSavedGame = false;
 
 	private RecordStore recordStore = null;
 	
@@ -152,6 +158,7 @@ public final class Board implements GameData {
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+1, "", false) );
 
 			values = GameScreen.parseInts( tmp );
+			hasSavedGame = values[2] == 1;
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+2, "", false) );
 
 			ranks_single = GameScreen.parseInts( tmp );

@@ -507,6 +507,151 @@ public interface GameData
 
 
 
+   //======== 以下为补充常量 (positions for a 240x320 screen; origin = top-left of the play area) ========
+
+   //[大小] 游戏区大小, origin = ((W-buttonPos[0])/2, (H-buttonPos[1])/2)
+   static final int buttonPos[]={240,320};
+   //[大小] 屏幕大小 (240 宽时显示 menu_logo)
+   static final int screenSize[]={240,320};
+
+   //[时间] 顾客每级耐心秒数 [0]=前两店 [1]=dayIndex>13 (needTimeSound 可能是原表)
+   static final int pointPos[]={10,20};
+
+   //[位置] 声音开关选择框 相对 0sound
+   static final int gridOffset[]={30,20};
+   static final int boardSize[]={40,20};
+
+   //[位置] 排行榜
+   static final int ledgerPos[]={60,10};
+   static final int stepTable[]={20,40,40};    // x, rank1 y, rank2 y
+   static final int priceTable[]={30,60,60};   // 过关标记 x, y(店1), y(店2-4)
+   static final int padSize[]={26,20};         // 过关标记间距
+   static final int ringPos[][]={{0,130},{0,130}};   // 名字/金钱文字 y
+   static final int hitBoxes[][]={{4,150},{190,150}}; // 上下箭头
+   static final int rewardTable[]={20,100,100};       // 奖杯 x, y, y
+
+   //[位置] 名字输入/确认框/故事
+   static final int frameOffset[][]={{5,60}};   // 对话框位置
+   static final int gatePos[][]={{0,0},{0,0},{0,0},{0,40},{0,70},{0,110}};
+   static final int edgePos[][]={{30,60},{100,60}};  // board2 上的选择箭头
+   static final int axisPos[]={10,100};
+   static final int anchorPos[][]={{60,40},{60,40}};
+   static final int slotPos[]={8,200};
+   static final int introPos[][]={{0,60}};
+
+   //[位置] 教学关场景 (绝对坐标)
+   static final int titleBarPos[]={0,2};
+   static final int orderPos[]={60,40};
+   static final int orderDropOffsets[][]={{0,60}};
+   static final int orderSlideOffsets[][]={{60,40}};
+   static final int peoplePos[][]={{150,50},{100,50},{40,50}};   // 入场, 柜台, 收银
+   static final int playerEnterPos[]={10,100};
+   static final int playerCounterPos[]={80,100};
+   static final int playerCheckoutPos[]={150,100};
+   static final int cashierPos[]={170,60};
+   static final int shelfPos[]={20,200};       // 注意: 代码把 shelfPos[0] 也当 y 用
+   static final int item7Offset[]={10,180};
+   static final int item4Offset[]={40,180};
+   static final int cupFrameOffset[]={40,180};
+   static final int cupFramePos[][]={{20,230},{60,230},{100,230}};
+   static final int cursorPos[][]={{20,230},{60,230},{100,230}};
+   static final int itemBgPos[][]={{20,230}};
+   static final int tablePos[]={70,130};
+   static final int tableTopOffset[]={0,-8};
+   static final int cupOffset[]={20,10};
+   static final int drinkOffset[]={20,0};
+   static final int itemBig1Offset[]={24,4};
+   static final int itemBig2Offsets[][]={{24,4},{10,20},{24,20},{38,20},{52,20},{66,20}};
+   static final int itemBig3Offsets[][]={{24,4},{10,20},{24,20},{38,20},{52,20},{66,20}};
+   static final int tableSlots[][]={{24,4},{10,20},{24,20},{38,20},{52,20},{66,20}};
+   static final int materialBoxes[][]={{20,230},{60,230},{100,230}};
+   static final int markPosA[]={60,150};
+   static final int markPosB[]={100,170};
+   static final int markOffset[]={0,0};
+   static final int facePos[]={60,150};
+   static final int faceAltPos[]={100,170};
+   static final int faceOffset[]={0,0};
+   static final int item5Pos[]={100,150};
+   static final int item6Positions[][]={{90,170},{100,170},{110,170},{120,170},{130,170},{140,170}};
+   static final int hintPos[]={100,150};
+   static final int hintDotPos[][]={{90,170},{100,170},{110,170},{120,170},{130,170},{140,170}};
+   static final int trashPos[]={200,130};
+   static final int busyPos[]={100,120};
+   static final int guestTable[][]={{20,260},{50,260},{80,260},{110,260},{140,260},{170,260}};  // 材料格 (6 个)
+
+   //[位置] 营业界面
+   static final int ovenPos[]={0,20};
+   static final int counterPos[]={120,4};
+   static final int timeBarEnds[][]={{60,8},{180,8}};  // 时间条 起点/终点
+   static final int iconPos[][]={{4,4},{24,4},{44,4}};
+   static final int toolPos[][]={{200,100}};
+   static final int shelfTable[][]={{200,100},{200,130},{200,160}};
+   static final int calendarPos[]={200,24};
+   static final int calendarNumberOffset[]={8,10};
+   static final int openOffsets[][]={{40,80}};
+   static final int openTextOffset[]={0,20};
+   static final int weekdayOffset[]={20,100};
+   static final int weekendOffset[]={20,20};     // 相对 board3
+   static final int testOffset[]={20,20};        // 相对 board3
+   static final int orderHeadPos[]={150,40};
+   static final int peopleSidePos[]={170,60};
+   static final int orderOffsets[][]={{60,40}};
+   static final int orderStaticOffsets[][]={{60,40}};
+   static final int tableHeadPos[]={80,100};
+   static final int selectHeadPos[]={80,100};
+   static final int listCursorOffset[]={4,20};   // y 相对 屏高-list 高
+   static final int listWordOffset[]={10,20};
+   static final int listErrorOffset[]={10,20};
+
+   //[位置] 商店 (相对 board2)
+   static final int arrowPos[]={10,40};          // + i*26
+   static final int buy2TitlePos[]={20,10};
+   static final int buy2TextPos[]={20,100};
+   static final int buy3TextPos[]={20,100};
+   static final int buy4TitlePos[]={20,10};
+   static final int buy4TextPos[]={20,100};
+   static final int moneyPos[]={120,10};
+   static final int ownedIconPos[]={140,40};
+   static final int winMoneyPos[]={60,80};       // 相对 win1
+
+   //[位置] 结算
+   static final int scoreBoardPos[]={30,40};
+   static final int scoreColumnX[]={110,110,110,110,110,110};  // 每行数字 x (6 行)
+   static final int rowOffsets[][]={{0,0},{20,30},{100,30}};
+   static final int rewardRowOffsets[][]={{0,0},{0,40}};
+   static final int rewardFramePos[]={20,120};
+   static final int winTextPos[]={20,150};
+   static final int loseTextPos[]={20,150};
+   static final int finalTextPos[]={20,30};
+   static final int choiceArrowPos[][]={{20,100},{100,100}};
+   static final int winnerPos[]={10,200};
+   static final int winnerBlinkPos[]={10,5};
+   static final int loserPos[]={10,200};
+   static final int loserBlinkPos[]={10,5};
+
+   //[位置] 订单板 / 菜谱
+   static final int boardPos[]={20,40};
+   static final int arrowOffsets[][]={{4,60},{180,60}};
+   static final int orderBackOffset[]={10,10};
+   static final int orderOffset[]={10,30};
+   static final int orderSlots[][]={{20,70},{50,70},{80,70},{40,100}};  // 杯, item2, item1, 材料(+23*n)
+   static final int itemAmounts[]={1,1,1,1,1,1,1,1,1,1,1,1,1};        // 每种材料显示的份数 (按材料 id-1)
+   static final int newMarkPos[]={170,40};
+   static final int panelOffsets[][]={{0,100}};
+   static final int promptOffsets[][]={{0,0},{0,0},{0,120}};
+   static final int confirmLines[]={60,90};
+
+   //[位置] 菜单/标题
+   static final int menuOpenOffset[]={80,0};
+   static final int soundOffOffset[]={80,20};
+   static final int logoOffset[]={40,10};
+
+   //[位置] 合成面板
+   static final int panelOrigin[][]={{40,60}};
+   static final int panelRows[][]={{0,0},{0,20},{0,60}};
+
+
+
    static int[] initStartPos(){ 
       int temp[]={0,0};
       return new int[]{ 8,10 }; 

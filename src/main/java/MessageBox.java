@@ -193,7 +193,7 @@ public final  class MessageBox  implements GameData
 
 
          //获取当前所用字体
-         Font               currentFont=canvas.f;
+         Font               currentFont=canvas.font;
 
          //初始化行向量
          textColor=0;
@@ -359,7 +359,7 @@ public final  class MessageBox  implements GameData
             case 1:
                {
                   hasSound=true;
-                  String[] parts=GameScreen.split(temp);
+                  String[] parts=GameScreen.splitStrings(temp);
                   soundPerson=new int[parts.length];
                   for(int k=0;k<parts.length;k++){
                      soundPerson[k]=Integer.parseInt(parts[k]);
@@ -524,12 +524,12 @@ public final  class MessageBox  implements GameData
 
    protected final synchronized void handleKey( int keyCode) { 
 
-      if(Math.abs(keyCode)==canvas.softKeyLeft)
+      if(Math.abs(keyCode)==canvas.confirmKey)
       {
          canvas.doMsg(0);
          return;
       }
-      if(Math.abs(keyCode)==canvas.softKeyRight)
+      if(Math.abs(keyCode)==canvas.cancelKey)
       {
          canvas.doMsg(1);
          return;
@@ -602,8 +602,8 @@ public final  class MessageBox  implements GameData
 
          if(hasImage){
             if(!imgName.equals("")){
-               canvas.drawImage(imgName,canvas.alignCenter(canvas.GX,canvas.GW,canvas.imgWidth(imgName))
-                              ,lastY-canvas.imgHeight (imgName)-4);
+               canvas.drawSprite(imgName,canvas.alignCenter(canvas.GX,canvas.GW,canvas.imageWidth(imgName))
+                              ,lastY-canvas.imageHeight (imgName)-4);
 
             }}
 
@@ -617,7 +617,7 @@ public final  class MessageBox  implements GameData
 
          if(visible){
             //画信框
-            canvas.drawImage( "board2",(canvas.getWidth()-canvas. imgWidth ("board2"))/2,(canvas.getHeight()-canvas.imgHeight("board2"))/2);
+            canvas.drawSprite( "board2",(canvas.getWidth()-canvas. imageWidth ("board2"))/2,(canvas.getHeight()-canvas.imageHeight("board2"))/2);
          }
 
 
@@ -639,7 +639,7 @@ public final  class MessageBox  implements GameData
                   int barH=i_txtH;
                   //		滚动条
                   canvas.setColor(0xCCCCFF);
-                  canvas.graphics.fillRect(barX,barY,barW,barH);
+                  canvas.painter.fillRect(barX,barY,barW,barH);
                   //            设定滚块大小
                   int x=barH/totalDot;
                   //		遮块
@@ -649,11 +649,11 @@ public final  class MessageBox  implements GameData
                   else
                      barY+=scrollDot*x;
                   canvas.setColor(0xFFFFFF);
-                  canvas.graphics.drawLine(barX,barY,barX+barW-1,barY);
-                  canvas.graphics.drawLine(barX,barY,barX,barY+x);
+                  canvas.painter.drawLine(barX,barY,barX+barW-1,barY);
+                  canvas.painter.drawLine(barX,barY,barX,barY+x);
                   canvas.setColor(0);
-                  canvas.graphics.drawLine(barX,barY+x,barX+barW-1,barY+x);
-                  canvas.graphics.drawLine(barX+barW-1,barY,barX+barW-1,barY+x);
+                  canvas.painter.drawLine(barX,barY+x,barX+barW-1,barY+x);
+                  canvas.painter.drawLine(barX+barW-1,barY,barX+barW-1,barY+x);
                   //		画箭头
 
 
@@ -662,7 +662,7 @@ public final  class MessageBox  implements GameData
                      if(visible)
                      {
                         //  向上的箭头
-                        canvas.drawArrow( "arrowMB",lastX+(i_boxW-canvas.frameWidth ("arrowMB")   )/2 ,lastY-canvas.frameHeight ("arrowMB"),
+                        canvas.drawSprite( "arrowMB",lastX+(i_boxW-canvas.spriteWidth ("arrowMB")   )/2 ,lastY-canvas.spriteHeight ("arrowMB"),
                                         0 );
 
 
@@ -679,7 +679,7 @@ public final  class MessageBox  implements GameData
                      if(visible)
                      {
                         //向下的箭头
-                        canvas.drawArrow( "arrowMB",  lastX+(i_boxW-canvas.frameWidth ("arrowMB")   )/2   ,lastY+ i_boxH ,
+                        canvas.drawSprite( "arrowMB",  lastX+(i_boxW-canvas.spriteWidth ("arrowMB")   )/2   ,lastY+ i_boxH ,
                                         1 );
 
 
@@ -708,7 +708,7 @@ public final  class MessageBox  implements GameData
                index=(TextLine)temp_line.elementAt(j  );
                canvas.setColor(index.color);
 
-               canvas.drawText(index.text, (canvas.getWidth()- canvas.f.stringWidth( index.text)  )/2 ,  canvas.getHeight()/2);
+               canvas.drawText(index.text, (canvas.getWidth()- canvas.font.stringWidth( index.text)  )/2 ,  canvas.getHeight()/2);
             }
          }
 

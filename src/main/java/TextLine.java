@@ -1,10 +1,10 @@
 final class TextLine
 {
-	public int index=0;
+	public int color=0;
 	public String text="";
 	public TextLine(int _index, String _text,int temp)
 	{
-		index = _index;
+		color = _index;
 		text = _text;
 	}
 }
