@@ -5923,10 +5923,10 @@ final class GameScreen extends GameBase implements Runnable {
                     labels = readStrings("//MSG");
                     getHeight();
                     loadImages("btn");
-                    boardData.values = parseInts(splitStrings(
+                    boardData.ranks_single = parseInts(splitStrings(
                         boardData.readRecord(
                             boardData.baseId + boardData.extraCount + 2, "", false)));
-                    System.out.println(boardData.values[0]);
+                    System.out.println(boardData.ranks_single[0]);
                     if (!locked && saveRequested) {
                         saveProgress();
                         refreshMenu();
