@@ -5953,9 +5953,11 @@ final class GameScreen extends GameBase implements Runnable {
                             inputStage = 3;
                             initGame();
                             setState(7);
+                            return;
                         } else {
                             initGame();
                             setState(7);
+                            return;
                         }
                     } else {
                         initGame();

@@ -1,0 +1,37 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+// 新游戏：教学、订单板，然后第一天
+public class NewGameTest {
+    private Game game;
+
+    @After
+    public void tearDown() {
+        HeadlessHost.stop();
+    }
+
+    private void toMenu(boolean restart) {
+        GameScreen.currentState = 0; // a phone starts each run in a new VM
+        game = (Game) (restart ? HeadlessHost.restart("Game") : HeadlessHost.start("Game"));
+        assertTrue(HeadlessHost.waitUntil(() -> game.screen != null && game.screen.isShown() && GameScreen.currentState == 0, 5000));
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 10000));
+    }
+
+    @Test
+    public void newGameRunsTheTutorialAndTheOrderBoardIntoDayOne() {
+        toMenu(false);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 7, 2000));
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 10, 2000));
+        HeadlessHost.sleep(1100);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+        assertEquals(0, game.screen.dayIndex);
+    }
+}
