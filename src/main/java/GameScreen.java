@@ -2763,6 +2763,7 @@ final class GameScreen extends GameBase implements Runnable {
 						saveProgress();
 						cursorBlink = 0;
 						if(!boardData.names[0].equals("")) {
+							initGame();
 							setState(7);
 							return;
 						}
@@ -3680,6 +3681,7 @@ final class GameScreen extends GameBase implements Runnable {
 							this.isPlayed = true;
 							this.level = 0;
 							this.saveGame();
+							this.saveRequested = false;
 							this.setState(2);
 						} else if (GameScreen.currentState == 12) {
 							if (timer.isExpired()) {

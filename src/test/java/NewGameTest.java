@@ -21,9 +21,7 @@ public class NewGameTest {
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 10000));
     }
 
-    @Test
-    public void newGameRunsTheTutorialAndTheOrderBoardIntoDayOne() {
-        toMenu(false);
+    private void playIntoDayOne() {
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 7, 2000));
         HeadlessHost.press(HeadlessHost.SOFT1);
@@ -32,6 +30,49 @@ public class NewGameTest {
         HeadlessHost.press(HeadlessHost.FIRE);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+    }
+
+    @Test
+    public void pausedDayContinuesAfterARestart() {
+        toMenu(false);
+        playIntoDayOne();
+        HeadlessHost.sleep(7000);
+        int money = game.screen.pieceCounts[1];
+        HeadlessHost.press(HeadlessHost.SOFT2);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        assertTrue(game.screen.isPlayed);
+        HeadlessHost.stop();
+        toMenu(true);
+        assertTrue(game.screen.isPlayed);
+        HeadlessHost.press(HeadlessHost.UP);
+        assertEquals(0, game.screen.level);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+        assertEquals(0, game.screen.dayIndex);
+        assertEquals(money, game.screen.pieceCounts[1]);
+    }
+
+    @Test
+    public void newGameOverAGameInProgressAsksFirstAndNoKeepsIt() {
+        toMenu(false);
+        playIntoDayOne();
+        HeadlessHost.sleep(6000);
+        HeadlessHost.press(HeadlessHost.SOFT2);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 6, 2000));
+        assertEquals(0, game.screen.inputStage);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        assertTrue(game.screen.isPlayed);
+        assertEquals(1, game.screen.boardData.values[2]);
+    }
+
+    @Test
+    public void newGameRunsTheTutorialAndTheOrderBoardIntoDayOne() {
+        toMenu(false);
+        playIntoDayOne();
         assertEquals(0, game.screen.dayIndex);
     }
 }
