@@ -70,6 +70,37 @@ public class NewGameTest {
     }
 
     @Test
+    public void storeNameIsTypedTrimmedAndKept() {
+        toMenu(false);
+        playIntoDayOne();
+        HeadlessHost.sleep(6000);
+        HeadlessHost.press(HeadlessHost.SOFT2);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        game.screen.boardData.ranks_single[0] = 7; // the first store is done
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 6, 2000));
+        HeadlessHost.press(HeadlessHost.LEFT);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertEquals(1, game.screen.inputStage);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
+        ((javax.microedition.lcdui.TextField) ((StoreNameForm) HeadlessHost.current()).get(0)).setString(" Tuna Bar ");
+        HeadlessHost.command("Confirm");
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() == game.screen, 2000));
+        assertEquals("Tuna Bar", game.screen.boardData.strings[0]);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
+        HeadlessHost.command("Cancel");
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() == game.screen, 2000));
+        assertEquals("iGame Sushi", game.screen.boardData.strings[0]);
+        HeadlessHost.stop();
+        toMenu(true);
+        assertEquals("iGame Sushi", game.screen.boardData.strings[0]);
+    }
+
+    @Test
     public void newGameRunsTheTutorialAndTheOrderBoardIntoDayOne() {
         toMenu(false);
         playIntoDayOne();
