@@ -82,6 +82,12 @@ public class MenuTest {
         toMenu(false, 0);
         choose(5);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 5, 2000));
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertEquals(1, game.screen.phase3);
+        HeadlessHost.type("3");
+        assertEquals(2, game.screen.phase3);
+        HeadlessHost.type("13");
+        assertTrue(HeadlessHost.waitUntil(() -> game.screen.phase3 == 3, 2000));
         HeadlessHost.press(HeadlessHost.SOFT1);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
     }
