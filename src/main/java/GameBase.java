@@ -1,4 +1,6 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -19,6 +21,8 @@ abstract class GameBase extends Canvas implements GameData
 	public Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	//已载入的图片，键为 名字.png
 	public Hashtable images = new Hashtable();
+	//帧格：gamePicRes 中的 "名字,列,行"，键为名字
+	private Hashtable grids = new Hashtable();
 	private Music music = new Music();
 
 	public long frameDelay = 80;//每帧毫秒
@@ -55,6 +59,11 @@ abstract class GameBase extends Canvas implements GameData
 		setFullScreenMode(true);
 		GW = getWidth();
 		lineH = font.getHeight();
+		for (int i = 0; i < GameData.gamePicRes.length; i++)
+		{
+			String[] parts = GameScreen.splitStrings(GameData.gamePicRes[i]);
+			grids.put(parts[0], new int[]{Integer.parseInt(parts[1]), Integer.parseInt(parts[2])});
+		}
 	}
 
 	public abstract void paintScreen();
@@ -79,8 +88,8 @@ abstract class GameBase extends Canvas implements GameData
 	//闪屏期间载入各场景共用的图片
 	public final void loadResources()
 	{
-		for (int i = 0; i < GameData.gamePicRes.length; i++)
-			loadImages(GameData.gamePicRes[i].substring(0, GameData.gamePicRes[i].indexOf(',')));
+		for (Enumeration e = grids.keys(); e.hasMoreElements();)
+			loadImages((String) e.nextElement());
 		resourcesLoaded = true;
 		readyToProceed = true;
 	}
@@ -116,7 +125,7 @@ abstract class GameBase extends Canvas implements GameData
 			InputStream is = getClass().getResourceAsStream("/" + path.substring(path.lastIndexOf('/') + 1));
 			StringBuffer sb = new StringBuffer();
 			byte[] buf = new byte[1024];
-			java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			for (int n; (n = is.read(buf)) > 0;)
 				bos.write(buf, 0, n);
 			is.close();
@@ -142,18 +151,11 @@ abstract class GameBase extends Canvas implements GameData
 		return result;
 	}
 
-	//图片的帧格：gamePicRes 中的 "名字,列,行"，其余图片只有一帧
+	//图片的帧格，其余图片只有一帧
 	private final int[] grid(String name)
 	{
-		for (int i = 0; i < GameData.gamePicRes.length; i++)
-		{
-			if (GameData.gamePicRes[i].startsWith(name + ","))
-			{
-				String[] parts = GameScreen.splitStrings(GameData.gamePicRes[i]);
-				return new int[]{Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
-			}
-		}
-		return new int[]{1, 1};
+		int[] g = (int[]) grids.get(name);
+		return g == null ? new int[]{1, 1} : g;
 	}
 
 	public final int imageWidth(String name)

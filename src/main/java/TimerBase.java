@@ -1,20 +1,5 @@
-import java.util.Timer;
-import java.util.TimerTask;
-
-//计时器的走时：每 100 毫秒调用一次 tick()
-public abstract class TimerBase extends TimerTask
+//计时器的基类：游戏循环每帧调用 tick() 走时
+public abstract class TimerBase
 {
-	private static Timer clock = new Timer();
-
-	public TimerBase()
-	{
-		clock.schedule(this, 100, 100);
-	}
-
-	public final void run()
-	{
-		tick();
-	}
-
 	public abstract void tick();
 }
