@@ -62,6 +62,24 @@ public final class HeadlessHost {
         return m;
     }
 
+    /** Starts the game (keepRecords: with the last run's record store) and waits for its logo screen. */
+    public static Game startGame(boolean keepRecords) {
+        GameScreen.currentState = 0; // a phone starts each run in a new VM
+        final Game game = (Game) (keepRecords ? restart("Game") : start("Game"));
+        if (!waitUntil(() -> game.screen != null && game.screen.isShown() && GameScreen.currentState == 0, 5000)) {
+            throw new IllegalStateException("the game did not show its logo");
+        }
+        return game;
+    }
+
+    /** Goes on from the logo and waits for the main menu. */
+    public static void toMenu() {
+        press(FIRE);
+        if (!waitUntil(() -> GameScreen.currentState == 2, 10000)) {
+            throw new IllegalStateException("the game did not reach the menu");
+        }
+    }
+
     /** The running MIDlet, or null. */
     public static MIDlet midlet() { return MIDletBridge.getCurrentMIDlet(); }
 

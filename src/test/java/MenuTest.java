@@ -15,12 +15,9 @@ public class MenuTest {
     }
 
     private void toMenu(boolean restart, int soundKey) {
-        GameScreen.currentState = 0; // a phone starts each run in a new VM
-        game = (Game) (restart ? HeadlessHost.restart("Game") : HeadlessHost.start("Game"));
-        assertTrue(HeadlessHost.waitUntil(() -> game.screen != null && game.screen.isShown() && GameScreen.currentState == 0, 5000));
+        game = HeadlessHost.startGame(restart);
         if (soundKey != 0) HeadlessHost.press(soundKey);
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 10000));
+        HeadlessHost.toMenu();
     }
 
     private void choose(int level) {

@@ -14,11 +14,8 @@ public class NewGameTest {
     }
 
     private void toMenu(boolean restart) {
-        GameScreen.currentState = 0; // a phone starts each run in a new VM
-        game = (Game) (restart ? HeadlessHost.restart("Game") : HeadlessHost.start("Game"));
-        assertTrue(HeadlessHost.waitUntil(() -> game.screen != null && game.screen.isShown() && GameScreen.currentState == 0, 5000));
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 10000));
+        game = HeadlessHost.startGame(restart);
+        HeadlessHost.toMenu();
     }
 
     private void playIntoDayOne() {

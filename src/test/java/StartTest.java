@@ -13,8 +13,7 @@ public class StartTest {
 
     @Test
     public void logoThenSplashThenMenuWithMovingCursor() {
-        final Game game = (Game) HeadlessHost.start("Game");
-        assertTrue(HeadlessHost.waitUntil(() -> game.screen != null && game.screen.isShown() && GameScreen.currentState == 0, 5000));
+        final Game game = HeadlessHost.startGame(false);
         HeadlessHost.press(HeadlessHost.LEFT);
         assertEquals(1, game.screen.boardData.values[0]);
         HeadlessHost.press(HeadlessHost.FIRE);
