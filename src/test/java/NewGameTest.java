@@ -1,4 +1,6 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -35,6 +37,9 @@ public class NewGameTest {
         playIntoDayOne();
         HeadlessHost.sleep(7000);
         int money = game.screen.pieceCounts[1];
+        int[] stock = game.screen.ammo.clone();
+        long clock = game.screen.timer.elapsedSeconds();
+        assertTrue(clock > 0);
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
         assertTrue(game.screen.isPlayed);
@@ -47,6 +52,33 @@ public class NewGameTest {
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
         assertEquals(0, game.screen.dayIndex);
         assertEquals(money, game.screen.pieceCounts[1]);
+        assertArrayEquals(stock, game.screen.ammo);
+        assertEquals(clock, game.screen.timer.elapsedSeconds());
+        game.screen.timer.limit = (clock + 1) * 1000; // the day plays on to its result
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 60000));
+    }
+
+    @Test
+    public void aLostDayLeftForTheMenuEndsTheGameAndClearsTheSave() {
+        toMenu(false);
+        playIntoDayOne();
+        game.screen.jumpInterval = 1; // customers soon leave angry
+        game.screen.timer.limit = 1000;
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 30000));
+        assertTrue(game.screen.pieceCounts[1] < game.screen.pieceCounts[0]);
+        HeadlessHost.sleep(1200);
+        HeadlessHost.press(HeadlessHost.FIRE); // play again or go to the menu?
+        HeadlessHost.sleep(1200);
+        HeadlessHost.press(HeadlessHost.RIGHT); // the menu
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 5000));
+        assertEquals(0, game.screen.boardData.values[2]);
+        HeadlessHost.stop();
+        toMenu(true);
+        assertFalse(game.screen.isPlayed);
+        assertEquals(1, game.screen.level);
+        HeadlessHost.press(HeadlessHost.UP);
+        assertEquals(game.screen.cachedLevels.length - 1, game.screen.level); // wrapped past a missing Continue
     }
 
     @Test
@@ -83,18 +115,25 @@ public class NewGameTest {
         assertEquals(1, game.screen.inputStage);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
+        HeadlessHost.command("Cancel");
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() == game.screen, 2000));
+        assertEquals("iGame Sushi", game.screen.boardData.strings[0]);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
         ((javax.microedition.lcdui.TextField) ((StoreNameForm) HeadlessHost.current()).get(0)).setString(" Tuna Bar ");
         HeadlessHost.command("Confirm");
         assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() == game.screen, 2000));
         assertEquals("Tuna Bar", game.screen.boardData.strings[0]);
+        HeadlessHost.press(HeadlessHost.RIGHT); // the OK button: the story, then the second store's first day
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
-        HeadlessHost.command("Cancel");
-        assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() == game.screen, 2000));
-        assertEquals("iGame Sushi", game.screen.boardData.strings[0]);
+        assertEquals(4, game.screen.inputStage);
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+        assertEquals(7, game.screen.dayIndex);
         HeadlessHost.stop();
         toMenu(true);
-        assertEquals("iGame Sushi", game.screen.boardData.strings[0]);
+        assertEquals("Tuna Bar", game.screen.boardData.strings[0]);
     }
 
     @Test
