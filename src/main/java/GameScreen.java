@@ -3967,6 +3967,7 @@ final class GameScreen extends GameBase implements Runnable {
 													iceRightNum = 0;
 												}
 											}
+											iceRightNum = 0;
 										}
 									}
 									if (this.mute) {
