@@ -1,0 +1,142 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+
+// 一天的营业：顾客、杯子、配料、配方检查、上菜、生气、补货、道具和时钟
+public class DayTest {
+    // day 1 serves recipe 0 (cup 2, base 2, 8 and 7) and recipe 1 (cup 1, bases 2 then 1, 6)
+    private static final String[] MAKE = {"2278#", "1216#"};
+    private GameScreen s;
+
+    @After
+    public void tearDown() {
+        HeadlessHost.stop();
+    }
+
+    private void openDayOne() {
+        s = HeadlessHost.startGame(false).screen;
+        HeadlessHost.toMenu();
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 7, 2000));
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 10, 2000));
+        HeadlessHost.sleep(1100);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+        assertEquals(80000, s.timer.limit);
+        assertTrue(s.paused2); // the opening banner
+        assertTrue(HeadlessHost.waitUntil(() -> !s.paused2, 8000));
+    }
+
+    // the slot of a waiting customer
+    private int customer() {
+        assertTrue(HeadlessHost.waitUntil(() -> s.activeCount > 0, 20000));
+        int i = 0;
+        while (s.blockX[i] == 0) i++;
+        return i;
+    }
+
+    @Test
+    public void aDayFromANewGameEndsInTheResultWithMatchingCounters() {
+        openDayOne();
+        s.enabledFlags[9] = s.buttonDown[2] = true; // the helper bought in the shop: tips are half the price
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        HeadlessHost.press(HeadlessHost.UP);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(s.discountActive);
+        assertFalse(s.buttonDown[2]);
+        int paid = 0, tips = 0;
+        for (int k = 0; k < 2; k++) {
+            int slot = customer(), recipe = s.blockX[slot] - 1;
+            HeadlessHost.type(MAKE[recipe]);
+            HeadlessHost.press('1' + slot);
+            paid += GameData.saleCut[recipe][0];
+            tips += GameData.saleCut[recipe][0] / 2;
+        }
+        assertEquals(paid, s.pieceCounts[1]);
+        HeadlessHost.type("12#"); // no recipe
+        assertEquals(3, s.phase2);
+        HeadlessHost.press('0');
+        assertEquals(1, s.phase2);
+        HeadlessHost.press('*');
+        HeadlessHost.press('2');
+        HeadlessHost.press('*');
+        assertEquals(5, s.ammo[1]);
+        int restock = paid - s.pieceCounts[1];
+        assertTrue(restock > 0);
+        int left = s.pieceCounts[1];
+        s.jumpInterval = 1;
+        assertTrue(HeadlessHost.waitUntil(() -> s.pieceCounts[1] < left, 20000));
+        s.timer.limit = s.timer.elapsed + 1000;
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 20000));
+        int angry = s.pieceCounts[2] - s.pieceCounts[3];
+        assertEquals(2, s.pieceCounts[3]);
+        assertTrue(angry >= 1);
+        assertEquals(paid - restock - 10 * angry, s.pieceCounts[1]);
+        assertEquals(tips, s.pieceCounts[4]);
+    }
+
+    @Test
+    public void theCheckAcceptsOnlyAWholeRecipe() {
+        openDayOne();
+        HeadlessHost.type("1216#");
+        assertEquals(4, s.phase2);
+        assertEquals(1, s.bonusCounter);
+        HeadlessHost.press('0');
+        HeadlessHost.type("121#"); // recipe 1 without its 6
+        assertEquals(3, s.phase2);
+        HeadlessHost.press('0');
+        HeadlessHost.type("22876#"); // recipe 9 without its 4
+        assertEquals(3, s.phase2);
+    }
+
+    @Test
+    public void theRightOrderPaysAndAnotherDoesNotTakeIt() {
+        openDayOne();
+        int slot = customer(), recipe = s.blockX[slot] - 1;
+        HeadlessHost.type(MAKE[1 - recipe]);
+        HeadlessHost.press('1' + slot);
+        assertEquals(0, s.pieceCounts[1]);
+        assertEquals(recipe + 1, s.blockX[slot]);
+        HeadlessHost.press('0');
+        HeadlessHost.type(MAKE[recipe]);
+        HeadlessHost.press('1' + slot);
+        assertEquals(GameData.saleCut[recipe][0], s.pieceCounts[1]);
+        assertEquals(GameData.saleCut[recipe][0] / 10, s.pieceCounts[4]);
+        assertEquals(0, s.blockX[slot]);
+        assertEquals(1, s.phase2);
+    }
+
+    @Test
+    public void aCustomerLeftWaitingLeavesAngryAndCostsTen() {
+        openDayOne();
+        s.jumpInterval = 1;
+        int slot = customer();
+        assertTrue(HeadlessHost.waitUntil(() -> s.frameStates[slot] == 2, 3000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.frameStates[slot] == 3, 3000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.angry[slot], 3000));
+        assertEquals(-10, s.pieceCounts[1]);
+        assertEquals(0, s.blockX[slot]);
+    }
+
+    @Test
+    public void anIngredientTakesFromStockAndRestockNeedsMoney() {
+        openDayOne();
+        HeadlessHost.type("124");
+        assertEquals(4, s.ammo[1]);
+        assertEquals(4, s.ammo[3]);
+        HeadlessHost.press('4'); // once per cup
+        assertEquals(4, s.ammo[3]);
+        HeadlessHost.press('*');
+        HeadlessHost.press('2');
+        assertEquals(4, s.ammo[1]);
+        s.pieceCounts[1] = 100;
+        HeadlessHost.press('2');
+        assertEquals(5, s.ammo[1]);
+        assertEquals(100 - GameData.costPrice[1] / 5, s.pieceCounts[1]);
+    }
+}
