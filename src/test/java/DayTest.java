@@ -19,14 +19,7 @@ public class DayTest {
     private void openDayOne() {
         s = HeadlessHost.startGame(false).screen;
         HeadlessHost.toMenu();
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 7, 2000));
-        HeadlessHost.press(HeadlessHost.SOFT1);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 10, 2000));
-        HeadlessHost.sleep(1100);
-        HeadlessHost.press(HeadlessHost.FIRE);
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
+        HeadlessHost.playIntoDayOne();
         assertEquals(80000, s.timer.limit);
         assertTrue(s.paused2); // the opening banner
         assertTrue(HeadlessHost.waitUntil(() -> !s.paused2, 8000));

@@ -80,6 +80,22 @@ public final class HeadlessHost {
         }
     }
 
+    /** From the menu: New game, the tutorial skipped, the order board, into day 1 (state 11). */
+    public static void playIntoDayOne() {
+        press(FIRE);
+        check(waitUntil(() -> GameScreen.currentState == 7, 2000), "no tutorial");
+        press(SOFT1);
+        check(waitUntil(() -> GameScreen.currentState == 10, 2000), "no order board");
+        sleep(1100);
+        press(FIRE);
+        press(FIRE);
+        check(waitUntil(() -> GameScreen.currentState == 11, 2000), "no day 1");
+    }
+
+    private static void check(boolean ok, String what) {
+        if (!ok) throw new IllegalStateException(what);
+    }
+
     /** The running MIDlet, or null. */
     public static MIDlet midlet() { return MIDletBridge.getCurrentMIDlet(); }
 

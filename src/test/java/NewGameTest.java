@@ -20,21 +20,10 @@ public class NewGameTest {
         HeadlessHost.toMenu();
     }
 
-    private void playIntoDayOne() {
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 7, 2000));
-        HeadlessHost.press(HeadlessHost.SOFT1);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 10, 2000));
-        HeadlessHost.sleep(1100);
-        HeadlessHost.press(HeadlessHost.FIRE);
-        HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
-    }
-
     @Test
     public void pausedDayContinuesAfterARestart() {
         toMenu(false);
-        playIntoDayOne();
+        HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(7000);
         int money = game.screen.pieceCounts[1];
         int[] stock = game.screen.ammo.clone();
@@ -61,7 +50,7 @@ public class NewGameTest {
     @Test
     public void aLostDayLeftForTheMenuEndsTheGameAndClearsTheSave() {
         toMenu(false);
-        playIntoDayOne();
+        HeadlessHost.playIntoDayOne();
         game.screen.jumpInterval = 1; // customers soon leave angry
         game.screen.timer.limit = 1000;
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 30000));
@@ -84,7 +73,7 @@ public class NewGameTest {
     @Test
     public void newGameOverAGameInProgressAsksFirstAndNoKeepsIt() {
         toMenu(false);
-        playIntoDayOne();
+        HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(6000);
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
@@ -101,7 +90,7 @@ public class NewGameTest {
     @Test
     public void storeNameIsTypedTrimmedAndKept() {
         toMenu(false);
-        playIntoDayOne();
+        HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(6000);
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
@@ -139,7 +128,7 @@ public class NewGameTest {
     @Test
     public void newGameRunsTheTutorialAndTheOrderBoardIntoDayOne() {
         toMenu(false);
-        playIntoDayOne();
+        HeadlessHost.playIntoDayOne();
         assertEquals(0, game.screen.dayIndex);
     }
 }
