@@ -69,20 +69,20 @@ public final class Board implements GameData {
 		int index = 5;
 		
 		try {
-			int compareScore = Integer.parseInt(strings[index + (_gameMode == 7 ? 0 : 5)]);
+			int compareScore = Integer.parseInt(strings[index + (_gameMode <= 7 ? 0 : 5)]);
 			if (_score > compareScore)
 			{
-				if (_gameMode == 7)
+				if (_gameMode <= 7)
 				{
 					index +=  0;
 					strings[index -1] = strings[0];
-					strings[index] = "" + _score;
+					setString(index, "" + _score);
 				}
 				else
 				{
 					index +=  5;
 					strings[index -1] = strings[0];
-					strings[index] = "" + _score;
+					setString(index, "" + _score);
 				}
 				System.out.println("addRecord data good!");
 			}		
