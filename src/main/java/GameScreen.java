@@ -2464,7 +2464,7 @@ final class GameScreen extends GameBase implements Runnable {
             for (int i = 1; i < 8; ++i) {
                 drawSprite("menu", (getWidth() - spriteWidth("menu")) / 2, (getHeight() - imageHeight("menu")) / 2 + i * spriteHeight("menu"), i);
             }
-            if (boardData.ranks_single[0] == 28) {
+            if (boardData.ranks_single[0] >= 7) {
                 for (int i = 0; i < altMenuItems.length; ++i) {
                     if (i == level) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + (i + 1) * 20);
@@ -5158,7 +5158,7 @@ final class GameScreen extends GameBase implements Runnable {
                         this.level = this.bonusMenu.length - 1;
                         return;
                     }
-                } else if (this.boardData.ranks_single[0] != 7 && this.boardData.ranks_single[0] != 28) {
+                } else if (this.boardData.ranks_single[0] < 7) {
                     if (this.level < 1) {
                         this.level = this.cachedLevels.length - 1;
                         return;
@@ -5201,7 +5201,7 @@ final class GameScreen extends GameBase implements Runnable {
                         this.level = 0;
                         return;
                     }
-                } else if (this.boardData.ranks_single[0] != 7 && this.boardData.ranks_single[0] != 28) {
+                } else if (this.boardData.ranks_single[0] < 7) {
                     if (this.level >= this.cachedLevels.length) {
                         this.level = 1;
                         return;
