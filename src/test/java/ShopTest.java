@@ -35,13 +35,7 @@ public class ShopTest {
         game = HeadlessHost.startGame(false);
         HeadlessHost.toMenu();
         s = game.screen;
-        keys(FIRE);
-        await(7);
-        keys(BUY);
-        await(10);
-        ready();
-        keys(FIRE, FIRE);
-        await(11);
+        HeadlessHost.playIntoDayOne();
         s.dayIndex = day;
         s.pieceCounts[5] = money;
     }
