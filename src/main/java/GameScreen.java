@@ -2315,21 +2315,21 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 }
                 for (int i = 0; i < bonusIndex; ++i) {
-                    switch (materials[i]) {
+                    switch (cartItems[i]) {
                         case 4:
                         case 5:
                         case 6:
                         case 7:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], materials[i] - 1);
+                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1);
                             break;
                         case 8:
                         case 9:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], materials[i] - 1);
+                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1);
                             break;
                         case 10:
                         case 11:
                         case 12:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], materials[i] - 1 - 3);
+                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1 - 3);
                             break;
                     }
                 }
