@@ -377,7 +377,7 @@ final class GameScreen extends GameBase implements Runnable {
                         break;
                     case 12:
                         if (!finished && !paused2) {
-                            if (timer.isPaused() && paused) {
+                            if (timer.isPaused() || paused) {
                                 if (finished2 && (System.currentTimeMillis() - flashStartMs) / 1000L > flag) {
                                     finished2 = false;
                                     paused = false;
