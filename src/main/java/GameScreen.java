@@ -6016,7 +6016,7 @@ final class GameScreen extends GameBase implements Runnable {
                                     GameData.bonusEventCfg[itemIndex][1];
                                 int count =
                                     Integer.parseInt(
-                                            boardData.strings[itemIndex + 1]) + 1;
+                                            boardData.strings[itemIndex + 6]) + 1;
                                 boardData.setString(itemIndex + 6, "" + count);
                             }
                         } else {
