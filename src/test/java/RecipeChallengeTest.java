@@ -42,13 +42,7 @@ public class RecipeChallengeTest {
     // a new game whose first day ends, target met, as the given day; fire on the result
     private void endDay(int day) {
         start(false);
-        press(FIRE);
-        assertTrue(at(7, 2000));
-        press(SOFT1);
-        assertTrue(at(10, 2000));
-        fireLater();
-        press(FIRE);
-        assertTrue(at(11, 2000));
+        HeadlessHost.playIntoDayOne();
         s.dayIndex = day;
         s.pieceCounts[1] = 10000;
         s.finished = true;
