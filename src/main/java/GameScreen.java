@@ -5423,14 +5423,14 @@ final class GameScreen extends GameBase implements Runnable {
                 cupLevels[i] = saveCounters[i + 2];
             }
             bonusIndex = saveCounters[5];
-            for(int i = 0; i < competeCount; i++) {
+            for(int i = 0; i < bonusIndex; i++) {
                 cartItems[i] = saveCounters[i + 6];
             }
             for(int i = 0; i < finalSlots.length; i++) {
                 finalSlots[i] = saveCounters[i + 10];
             }
             focusSlot = -1;
-            bonusCounter = saveCounters[19];
+            bonusCounter = saveCounters[20];
             boardChanged = focusSlot != -1;
             if(boardData.values[1] == 1) {
                 pledgedSlots = new boolean[slotCount];

@@ -25,8 +25,9 @@ public class NewGameTest {
         toMenu(false);
         HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(7000);
+        HeadlessHost.type("2278#"); // a cup made and checked: day 1's first recipe
         int money = game.screen.pieceCounts[1];
-        int[] stock = game.screen.ammo.clone();
+        int[] stock = game.screen.ammo.clone(), cup = game.screen.cartItems.clone();
         long clock = game.screen.timer.elapsedSeconds();
         assertTrue(clock > 0);
         HeadlessHost.press(HeadlessHost.SOFT2);
@@ -42,6 +43,8 @@ public class NewGameTest {
         assertEquals(0, game.screen.dayIndex);
         assertEquals(money, game.screen.pieceCounts[1]);
         assertArrayEquals(stock, game.screen.ammo);
+        assertArrayEquals(cup, game.screen.cartItems);
+        assertEquals(0, game.screen.bonusCounter); // the recipe the check found
         assertEquals(clock, game.screen.timer.elapsedSeconds());
         game.screen.timer.limit = (clock + 1) * 1000; // the day plays on to its result
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 60000));
