@@ -20,6 +20,15 @@ public class NewGameTest {
         HeadlessHost.toMenu();
     }
 
+    // a new game's day 1, saved by the pause key: the menu then has a game in progress
+    private void pauseDayOneToTheMenu() {
+        toMenu(false);
+        HeadlessHost.playIntoDayOne();
+        HeadlessHost.sleep(6000);
+        HeadlessHost.press(HeadlessHost.SOFT2);
+        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+    }
+
     @Test
     public void pausedDayContinuesAfterARestart() {
         toMenu(false);
@@ -75,11 +84,7 @@ public class NewGameTest {
 
     @Test
     public void newGameOverAGameInProgressAsksFirstAndNoKeepsIt() {
-        toMenu(false);
-        HeadlessHost.playIntoDayOne();
-        HeadlessHost.sleep(6000);
-        HeadlessHost.press(HeadlessHost.SOFT2);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        pauseDayOneToTheMenu();
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 6, 2000));
@@ -92,11 +97,7 @@ public class NewGameTest {
 
     @Test
     public void storeNameIsTypedTrimmedAndKept() {
-        toMenu(false);
-        HeadlessHost.playIntoDayOne();
-        HeadlessHost.sleep(6000);
-        HeadlessHost.press(HeadlessHost.SOFT2);
-        assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
+        pauseDayOneToTheMenu();
         game.screen.boardData.ranks_single[0] = 7; // the first store is done
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.DOWN);
