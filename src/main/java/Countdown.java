@@ -12,6 +12,8 @@ public final class Countdown extends TimerBase
 	{
 		limit = _seconds * 1000;
 		reset();
+		if (_start)
+			resume();
 	}
 	
 	public final void pause()

@@ -356,7 +356,7 @@ final class GameScreen extends GameBase implements Runnable {
                                 }
                             }
                             if (!finished && !paused2) {
-                                if (!timer.isPaused() || !paused) {
+                                if (!timer.isPaused() && !paused) {
                                     timer.tick();
                                     updatePlay();
                                 }
@@ -414,7 +414,6 @@ final class GameScreen extends GameBase implements Runnable {
                 Thread.sleep(Math.max(1L, sleepTime));
             } catch (Exception e) {
                 System.out.println(new StringBuffer().append("run.").append(e.toString()).toString());
-                break;
             }
         }
     }
@@ -485,6 +484,7 @@ final class GameScreen extends GameBase implements Runnable {
             isPainting = false;
         } catch (Exception e) {
             System.out.println(new StringBuffer().append("paint Err:").append(e.toString()).append(" ").append(currentState).toString());
+            isPainting = false;
         }
     }
 
@@ -1826,7 +1826,7 @@ final class GameScreen extends GameBase implements Runnable {
                             if (bonusCounter != 5) {
                                 drawCountDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             } else {
-                                drawCountDelta(boardData.guans[bonusCounter == 5 ? 9 : 19] * (enabledFlags[1] ? 1 : 1), blockY[i] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawCountDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[i] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             }
                         }
                     }
@@ -2713,6 +2713,7 @@ final class GameScreen extends GameBase implements Runnable {
 			keyBusy = false;
 		} catch(Exception exception) {
 			System.out.println("keyPressed ERR: ".concat(String.valueOf(exception)));
+			keyBusy = false;
 		}
 	}
 
@@ -5318,7 +5319,7 @@ final class GameScreen extends GameBase implements Runnable {
             }
 
             saveState1 = saveState1 + "," + this.bonusPair[0] + "," + this.bonusPair[1];
-            saveState2 = this.phase2 + "," + this.competeCount + "," + this.cupLevels[0] + "," + this.cupLevels[1] + "," + this.cupLevels[2] + "," + this.bonusIndex + "," + this.cartItems[0] + "," + this.cartItems[1] + "," + this.cartItems[2] + "," + this.cartItems[3];
+            saveState2 = this.phase2 + "," + this.competeCount + "," + this.cupLevels[0] + "," + this.cupLevels[1] + "," + this.cupLevels[2] + "," + this.bonusIndex + "," + this.cartItems[0] + "," + this.cartItems[1] + "," + this.cartItems[2] + "," + this.cartItems[3] + "," + this.cartItems[4];
 
             for(i = 0; i < this.finalSlots.length; ++i) {
                 saveState2 = saveState2 + "," + this.finalSlots[i];
@@ -5386,6 +5387,7 @@ final class GameScreen extends GameBase implements Runnable {
             this.active = true;
         } catch (Exception e) {
             System.out.println("Save err:" + e.toString());
+            this.active = true;
         }
 
     }
@@ -5427,10 +5429,10 @@ final class GameScreen extends GameBase implements Runnable {
                 cartItems[i] = saveCounters[i + 6];
             }
             for(int i = 0; i < finalSlots.length; i++) {
-                finalSlots[i] = saveCounters[i + 10];
+                finalSlots[i] = saveCounters[i + 11];
             }
             focusSlot = -1;
-            bonusCounter = saveCounters[20];
+            bonusCounter = saveCounters[21];
             boardChanged = focusSlot != -1;
             if(boardData.values[1] == 1) {
                 pledgedSlots = new boolean[slotCount];
@@ -5481,7 +5483,9 @@ final class GameScreen extends GameBase implements Runnable {
             for(int j = 0; j < slotCount; j++) {
                 activeSince[j] = System.currentTimeMillis() + 5000L;
             }
-            startTime2 = (System.currentTimeMillis() - savedInventory[15]) + 5000L;
+            startTime2 = (System.currentTimeMillis() - savedInventory[15] * 1000L) + 5000L;
+            helperStart = (System.currentTimeMillis() - savedInventory[16] * 1000L) + 5000L;
+            alertTime = (System.currentTimeMillis() - savedInventory[17] * 1000L) + 5000L;
             jumpInterval = enabledFlags[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];      for(int j = 0; j < enabledFlags.length; j++) {
                 enabledFlags[j] = savedTimes[j].equals("true");
             }
@@ -5489,9 +5493,6 @@ final class GameScreen extends GameBase implements Runnable {
             animating = savedTimes[11].equals("true");
             discountActive = savedTimes[12].equals("true");
             alertActive = savedTimes[13].equals("true");
-            if(freezeActive) {
-                timer.limit += 20000L;
-            }
             if(animating) {
                 pointScale *= 2;
             }
@@ -5499,9 +5500,12 @@ final class GameScreen extends GameBase implements Runnable {
             buttonDown[0] = enabledFlags[7] ? bonusPair[0] <= 3 : false;
             buttonDown[1] = enabledFlags[8];
             buttonDown[2] = enabledFlags[9];
-            buttonDown[3] = enabledFlags[10];             if(savedInventory[0] < GameData.begin_pos[dayIndex / 7] && savedInventory[0] > 0L) {
+            buttonDown[3] = enabledFlags[10];             if(savedInventory[0] < GameData.begin_pos[dayIndex / 7] + (freezeActive ? 20 : 0) && savedInventory[0] > 0L) {
                 timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
                 timer.restart(savedInventory[0]);
+                if(freezeActive) {
+                    timer.limit += 20000L;
+                }
                 menuDirty = false;
                 if(dayIndex >= 23) difficulty = 10;
                 else

@@ -295,9 +295,11 @@ public final  class MessageBox  implements GameData
          if(sb.length()>0){
             TextLine one=new TextLine(textColor,sb.toString(),lastW);
             line.addElement(one);
-            msgLines.addElement(line);
             //清空字串,释放内存
             sb.delete(0,sb.length());
+         }
+         if(line.size()>0){
+            msgLines.addElement(line);
          }
 
          this.text=msg;
@@ -704,11 +706,14 @@ public final  class MessageBox  implements GameData
          for(  int i=firstLine;i<lastLine;i++  ){
 
             temp_line   =(Vector)msgLines.elementAt(i);
+            //整行居中，各段接着前一段画
+            index=(TextLine)temp_line.lastElement();
+            int lineX=(canvas.getWidth()-index.x-canvas.font.stringWidth(index.text))/2;
             for(int j=0;j<temp_line.size();j++  ){
                index=(TextLine)temp_line.elementAt(j  );
                canvas.setColor(index.color);
 
-               canvas.drawText(index.text, (canvas.getWidth()- canvas.font.stringWidth( index.text)  )/2 ,  canvas.getHeight()/2);
+               canvas.drawText(index.text, lineX+index.x ,  canvas.getHeight()/2+(i-firstLine)*lineH);
             }
          }
 

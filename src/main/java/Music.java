@@ -17,15 +17,24 @@ public final class Music  implements GameData
 	
 	public final void play(int index, int flag)
 	{		
+		InputStream is = null;
 		try
 		{   
 			stop();
-			InputStream is= this.getClass().getResourceAsStream(
+			is= this.getClass().getResourceAsStream(
 					"/audio/" + GameData.soundNames[index] + ".mid");
 			player = Manager.createPlayer(is,"audio/midi");
 			player.start();
 		} catch(Exception e)
-		{}
+		{
+			//播放器没建成时，流由这里关闭
+			try
+			{
+				if (player == null)
+					is.close();
+			} catch(Exception e2)
+			{}
+		}
 	}
 	
 	public final static void stop()

@@ -117,6 +117,21 @@ public class DayTest {
     }
 
     @Test
+    public void theFreezeToolStopsTheClockAndTheCustomers() {
+        openDayOne();
+        int slot = customer(); // still walking in
+        s.enabledFlags[7] = s.buttonDown[0] = true; // bought in the shop
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.FIRE);
+        assertTrue(s.finished2 && s.timer.isPaused());
+        int walked = s.ghostY[slot];
+        HeadlessHost.sleep(500);
+        assertEquals(walked, s.ghostY[slot]);
+        assertTrue(HeadlessHost.waitUntil(() -> !s.finished2 && !s.timer.isPaused(), 4000));
+    }
+
+    @Test
     public void anIngredientTakesFromStockAndRestockNeedsMoney() {
         openDayOne();
         HeadlessHost.type("124");

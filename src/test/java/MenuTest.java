@@ -53,6 +53,7 @@ public class MenuTest {
         HeadlessHost.press(HeadlessHost.UP);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(game.screen.dialogOpen);
+        assertEquals(1, game.screen.dialog.lineCount); // its question, before the button tag
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertFalse(game.screen.dialogOpen);
         HeadlessHost.press(HeadlessHost.DOWN);

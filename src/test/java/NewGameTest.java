@@ -34,9 +34,19 @@ public class NewGameTest {
         toMenu(false);
         HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(7000);
-        HeadlessHost.type("2278#"); // a cup made and checked: day 1's first recipe
+        GameScreen s = game.screen;
+        s.enabledFlags[8] = s.buttonDown[1] = s.enabledFlags[9] = s.buttonDown[2] = true; // bought in the shop
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        HeadlessHost.press(HeadlessHost.DOWN);
+        HeadlessHost.press(HeadlessHost.FIRE); // 20 more seconds, double points
+        HeadlessHost.press(HeadlessHost.SOFT1);
+        HeadlessHost.press(HeadlessHost.UP);
+        HeadlessHost.press(HeadlessHost.FIRE); // the helper
+        assertTrue(s.animating && s.discountActive);
+        s.startTime2 = s.helperStart = System.currentTimeMillis() - 10000; // both in use for ten seconds
+        HeadlessHost.type("2245678#"); // a cup of five items, checked: no recipe
         int money = game.screen.pieceCounts[1];
-        int[] stock = game.screen.ammo.clone(), cup = game.screen.cartItems.clone();
+        int[] stock = game.screen.ammo.clone(), cup = game.screen.cartItems.clone(), slots = s.finalSlots.clone();
         long clock = game.screen.timer.elapsedSeconds();
         assertTrue(clock > 0);
         HeadlessHost.press(HeadlessHost.SOFT2);
@@ -53,8 +63,14 @@ public class NewGameTest {
         assertEquals(money, game.screen.pieceCounts[1]);
         assertArrayEquals(stock, game.screen.ammo);
         assertArrayEquals(cup, game.screen.cartItems);
-        assertEquals(0, game.screen.bonusCounter); // the recipe the check found
+        assertArrayEquals(slots, game.screen.finalSlots);
+        assertEquals(0, game.screen.bonusCounter); // the recipe the check found: none
         assertEquals(clock, game.screen.timer.elapsedSeconds());
+        assertEquals(100000, game.screen.timer.limit);
+        assertTrue(game.screen.startTime2 < System.currentTimeMillis());
+        assertTrue(HeadlessHost.waitUntil(() -> !game.screen.paused2, 8000));
+        HeadlessHost.sleep(300);
+        assertTrue(game.screen.animating && game.screen.discountActive);
         game.screen.timer.limit = (clock + 1) * 1000; // the day plays on to its result
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 60000));
     }
