@@ -413,7 +413,7 @@ final class GameScreen extends GameBase implements Runnable {
                 }
                 Thread.sleep(Math.max(1L, sleepTime));
             } catch (Exception e) {
-                System.out.println(new StringBuffer().append("run.").append(e.toString()).toString());
+                System.out.println("run." + e);
             }
         }
     }
@@ -483,7 +483,7 @@ final class GameScreen extends GameBase implements Runnable {
             }
             isPainting = false;
         } catch (Exception e) {
-            System.out.println(new StringBuffer().append("paint Err:").append(e.toString()).append(" ").append(currentState).toString());
+            System.out.println("paint Err:" + e + " " + currentState);
             isPainting = false;
         }
     }
@@ -1873,7 +1873,7 @@ final class GameScreen extends GameBase implements Runnable {
 				this.drawBackground("board3");
 				if(this.phase == 0) {
 					this.drawSprite("weekend", (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.weekendOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.weekendOffset[1]);
-					this.drawSprite(new StringBuffer().append("test").append(this.itemIndex + 1).toString(), (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.testOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.testOffset[1]);
+					this.drawSprite("test" + (this.itemIndex + 1), (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.testOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.testOffset[1]);
 					this.drawText("Press confirm key.", (this.getWidth() - this.font.stringWidth("Press confirm key."))/2, this.getHeight() - this.font.getHeight(), GameData.color[0], 0xFFFFFF);
 				}
 			}
@@ -2502,7 +2502,7 @@ final class GameScreen extends GameBase implements Runnable {
         String prefix = "";
         int remaining = Math.abs(value);
         int offset = 0;
-        String text = new StringBuffer().append(prefix).append(remaining).toString();
+        String text = prefix + remaining;
         int length = text.length();
         if (padToThree) {
             x += (3 - length) * spriteWidth(imageName) / 2;
@@ -2548,7 +2548,7 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("btnWord", rightX, labelY, rightLabel);
             }
         } catch (Exception e) {
-            System.out.println(new StringBuffer().append("drawButton err:").append(e.toString()).toString());
+            System.out.println("drawButton err:" + e);
         }
     }
 
@@ -2560,7 +2560,7 @@ final class GameScreen extends GameBase implements Runnable {
 				0, 0
 		};
 		String as[] = {
-				"".concat(String.valueOf(numbers[0])), "".concat(String.valueOf(numbers[1]))
+				"" + numbers[0], "" + numbers[1]
 		};
 		int lengths[] = {
 				as[0].length(), as[1].length()
@@ -2587,7 +2587,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 	public final void drawCountDelta(int delta, int x, int y, boolean flag) {
 		int rest = Math.abs(delta);
-		int length = "".concat(String.valueOf(rest)).length();
+		int length = String.valueOf(rest).length();
 		for(int pos = 0; pos < length; pos++) {
 			int digit = rest % 10;
 			rest /= 10;
@@ -2614,7 +2614,7 @@ final class GameScreen extends GameBase implements Runnable {
 	}
 
 	public final void drawPriceLabel(int upperValue, int lowerValue) {
-		int length = "".concat(String.valueOf(lowerValue)).length();
+		int length = String.valueOf(lowerValue).length();
 		int upperX = origin[0] + GameData.panelOrigin[0][0]
 				+ (imageWidth("bg1") - 2 * spriteWidth("word") - 3 * spriteWidth("no")) / 2 - 40;
 		int lowerX = origin[0] + GameData.panelOrigin[0][0]
@@ -2637,7 +2637,7 @@ final class GameScreen extends GameBase implements Runnable {
 				// pressing '9' more than five times in a row flips a hidden toggle
 				int slot = -1;
 				switch(keyCode) {
-					case 57: // '9'
+					case KEY_NUM9:
 						slot = 0;
 						break;
 
@@ -2667,43 +2667,43 @@ final class GameScreen extends GameBase implements Runnable {
 				dialog.handleKey(keyCode);
 			} else
 				switch(currentState) {
-					case 0: // '\0'
+					case 0:
 						handleTitleKey(keyCode);
 						break;
-					case 2: // '\002'
+					case 2:
 						handleKeyAction(keyCode);
 						break;
 
-					case 3: // '\003'
+					case 3:
 						handleArrowKey(keyCode);
 						break;
 
-					case 5: // '\005'
+					case 5:
 						handleIntroKey(keyCode);
 						break;
-					case 6: // '\006'
+					case 6:
 						handleStageKey(keyCode);
 						break;
-					case 7: // '\007'
+					case 7:
 						handleIntroKey(keyCode);
 						break;
-					case 8: // '\b'
+					case 8:
 						handleShopKey(keyCode);
 						break;
-					case 9: // '\t'
+					case 9:
 						handleMenuKey(keyCode);
 						break;
 
-					case 10: // '\n'
+					case 10:
 						handleStateKey(keyCode);
 						break;
-					case 11: // '\013'
+					case 11:
 						handleKey(keyCode);
 						break;
-					case 12: // '\f'
+					case 12:
 						handleKey(keyCode);
 						break;
-					case 13: // '\r'
+					case 13:
 						setState(2);
 						break;
 
@@ -2712,7 +2712,7 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 			keyBusy = false;
 		} catch(Exception exception) {
-			System.out.println("keyPressed ERR: ".concat(String.valueOf(exception)));
+			System.out.println("keyPressed ERR: " + exception);
 			keyBusy = false;
 		}
 	}
@@ -2720,10 +2720,10 @@ final class GameScreen extends GameBase implements Runnable {
 	protected final void handleStageKey(int keyin) {
 		int menucode = getGameAction(keyin);
 		switch(menucode) {
-			case 1: // '\001'
-			case 2: // '\002'
-			case 5: // '\005'
-			case 6: // '\006'
+			case UP:
+			case LEFT:
+			case RIGHT:
+			case DOWN:
 				if(inputStage > 2) {
 					if(cursorBlink == 0) {
 						cursorBlink = 1;
@@ -2738,9 +2738,9 @@ final class GameScreen extends GameBase implements Runnable {
 				cursor++;
 				cursor %= 2;
 				return;
-			case 8: // '\b'
-				System.out.println("chooseKeyin======".concat(String.valueOf(cursor)));
-				System.out.println("keyin_state========".concat(String.valueOf(inputStage)));
+			case FIRE:
+				System.out.println("chooseKeyin======" + cursor);
+				System.out.println("keyin_state========" + inputStage);
 				if(cursor == 0) {
 					if(inputStage == 2) {
 						awaitingConfirm = true;
@@ -2799,10 +2799,10 @@ final class GameScreen extends GameBase implements Runnable {
 			return;
 		int menucode = getGameAction(keyin);
 		switch(purchaseState) {
-			case 0: // '\0'
+			case 0:
 				lockedFlag = false;
 				switch(menucode) {
-					case 8: // '\b'
+					case FIRE:
 						if(actionCount != 0)
 							return;
 						actionCount++;
@@ -2819,19 +2819,19 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 							} else {
 								switch(dayIndex) {
-									case 2: // '\002'
+									case 2:
 										itemIndex = 0;
 										break;
 
-									case 9: // '\t'
+									case 9:
 										itemIndex = 0;
 										break;
 
-									case 16: // '\020'
+									case 16:
 										itemIndex = 1;
 										break;
 
-									case 23: // '\027'
+									case 23:
 										itemIndex = 2;
 										break;
 
@@ -2875,15 +2875,15 @@ final class GameScreen extends GameBase implements Runnable {
 
 				break;
 
-			case 1: // '\001'
+			case 1:
 				switch(menucode) {
-					case 2: // '\002'
-					case 5: // '\005'
+					case LEFT:
+					case RIGHT:
 						choiceIndex2++;
 						choiceIndex2 %= 2;
 						break;
 
-					case 8: // '\b'
+					case FIRE:
 						initLevel();
 						if(choiceIndex2 == 0) {
 							lockedFlag = true;
@@ -2899,9 +2899,9 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				break;
 
-			case 2: // '\002'
+			case 2:
 				switch(menucode) {
-					case 8: // '\b'
+					case FIRE:
 						menuDirty = true;
 						setState(9);
 						System.out.println("set SHOPPING-----------sun555--");
@@ -2928,20 +2928,20 @@ final class GameScreen extends GameBase implements Runnable {
 	protected final void handleMenuKey(int keyCode) {
 		int action = getGameAction(keyCode);
 		switch(score) {
-			case 0: // '\0'
+			case 0:
 				switch(action) {
-					case 1: // '\001'
+					case UP:
 						lines--;
 						if(lines < 0)
 							lines = 3;
 						break;
 
-					case 6: // '\006'
+					case DOWN:
 						lines++;
 						lines %= 4;
 						break;
 
-					case 8: // '\b'
+					case FIRE:
 						if(lines == 3) {
 							if(!lockedFlag && actionCount == 0) {
 								actionCount++;
@@ -2972,23 +2972,23 @@ final class GameScreen extends GameBase implements Runnable {
 								if(dayIndex != 2 && dayIndex != 9 && dayIndex != 10 && dayIndex != 14 && dayIndex != 21)
 									break;
 								switch(dayIndex) {
-									case 2: // '\002'
+									case 2:
 										score = 7;
 										break;
 
-									case 9: // '\t'
+									case 9:
 										score = 8;
 										break;
 
-									case 10: // '\n'
+									case 10:
 										score = 7;
 										break;
 
-									case 14: // '\016'
+									case 14:
 										score = 9;
 										break;
 
-									case 21: // '\025'
+									case 21:
 										score = 10;
 										break;
 
@@ -3010,7 +3010,7 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 1: // '\001'
+			case 1:
 				if(Math.abs(keyCode) == cancelKey) {
 					score = 0;
 					lines = 0;
@@ -3031,19 +3031,19 @@ final class GameScreen extends GameBase implements Runnable {
 					playSound(6);
 				}
 				switch(action) {
-					case 2: // '\002'
+					case LEFT:
 						confirmPressed = true;
 
-					case 1: // '\001'
+					case UP:
 						lines--;
 						if(lines < 0)
 							lines = 4;
 						break;
 
-					case 5: // '\005'
+					case RIGHT:
 						downPressed = true;
 
-					case 6: // '\006'
+					case DOWN:
 						lines++;
 						lines %= 5;
 						break;
@@ -3053,7 +3053,7 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 2: // '\002'
+			case 2:
 				if(Math.abs(keyCode) == cancelKey) {
 					score = 0;
 					lines = 0;
@@ -3069,19 +3069,19 @@ final class GameScreen extends GameBase implements Runnable {
 					playSound(6);
 				}
 				switch(action) {
-					case 2: // '\002'
+					case LEFT:
 						confirmPressed = true;
 
-					case 1: // '\001'
+					case UP:
 						lines--;
 						if(lines < 0)
 							lines = 1;
 						break;
 
-					case 5: // '\005'
+					case RIGHT:
 						downPressed = true;
 
-					case 6: // '\006'
+					case DOWN:
 						lines++;
 						lines %= 2;
 						break;
@@ -3091,7 +3091,7 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 3: // '\003'
+			case 3:
 				if(Math.abs(keyCode) == cancelKey) {
 					score = 0;
 					lines = 0;
@@ -3112,10 +3112,10 @@ final class GameScreen extends GameBase implements Runnable {
 					playSound(6);
 				}
 				switch(action) {
-					case 2: // '\002'
+					case LEFT:
 						confirmPressed = true;
 
-					case 1: // '\001'
+					case UP:
 						lines--;
 						if(dayIndex < 7) {
 							if(lines < 0)
@@ -3124,10 +3124,10 @@ final class GameScreen extends GameBase implements Runnable {
 							lines = 3;
 						break;
 
-					case 5: // '\005'
+					case RIGHT:
 						downPressed = true;
 
-					case 6: // '\006'
+					case DOWN:
 						lines++;
 						if(dayIndex < 7) {
 							lines %= 3;
@@ -3141,13 +3141,13 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 4: // '\004'
+			case 4:
 				switch(action) {
-					case 1: // '\001'
-					case 2: // '\002'
-					case 5: // '\005'
-					case 6: // '\006'
-					case 8: // '\b'
+					case UP:
+					case LEFT:
+					case RIGHT:
+					case DOWN:
+					case FIRE:
 						dayIndex++;
 						setState(6);
 						inputStage = 1;
@@ -3159,9 +3159,9 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 5: // '\005'
+			case 5:
 				switch(action) {
-					case 8: // '\b'
+					case FIRE:
 						if(enabledFlags[6] && blinkPhase == 0) {
 							score = 6;
 							System.out.println("at 5---- go 6 ");
@@ -3177,23 +3177,23 @@ final class GameScreen extends GameBase implements Runnable {
 								break;
 							}
 							switch(dayIndex) {
-								case 2: // '\002'
+								case 2:
 									score = 7;
 									break;
 
-								case 9: // '\t'
+								case 9:
 									score = 8;
 									break;
 
-								case 10: // '\n'
+								case 10:
 									score = 7;
 									break;
 
-								case 14: // '\016'
+								case 14:
 									score = 9;
 									break;
 
-								case 21: // '\025'
+								case 21:
 									score = 10;
 									break;
 
@@ -3212,9 +3212,9 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 6: // '\006'
+			case 6:
 				switch(action) {
-					case 8: // '\b'
+					case FIRE:
 						if(announceReady) {
 							System.out.println("at 6---- announce ");
 							if(dayIndex != 2 && dayIndex != 9 && dayIndex != 10 && dayIndex != 14 && dayIndex != 21) {
@@ -3223,23 +3223,23 @@ final class GameScreen extends GameBase implements Runnable {
 								break;
 							}
 							switch(dayIndex) {
-								case 2: // '\002'
+								case 2:
 									score = 7;
 									break;
 
-								case 9: // '\t'
+								case 9:
 									score = 8;
 									break;
 
-								case 10: // '\n'
+								case 10:
 									score = 7;
 									break;
 
-								case 14: // '\016'
+								case 14:
 									score = 9;
 									break;
 
-								case 21: // '\025'
+								case 21:
 									score = 10;
 									break;
 
@@ -3258,12 +3258,12 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				return;
 
-			case 7: // '\007'
-			case 8: // '\b'
-			case 9: // '\t'
-			case 10: // '\n'
+			case 7:
+			case 8:
+			case 9:
+			case 10:
 				switch(action) {
-					case 8: // '\b'
+					case FIRE:
 						announceReady = false;
 						setState(11);
 						return;
@@ -3293,7 +3293,7 @@ final class GameScreen extends GameBase implements Runnable {
 			int action = getGameAction(keyCode);
 			confirmPending = false;
 			switch(phase3) {
-				case 0: // '\0'
+				case 0:
 					startTime = System.currentTimeMillis();
 					phase3 = 1;
 					delayTicks = 30;
@@ -3302,18 +3302,18 @@ final class GameScreen extends GameBase implements Runnable {
 					difficulty2 = -1;
 					return;
 
-				case 1: // '\001'
+				case 1:
 					difficulty2 = -1;
 					overTime = false;
 					newRecord = false;
 					switch(keyCode) {
-						case 50: // '2'
-						case 52: // '4'
-						case 54: // '6'
-						case 56: // '8'
+						case KEY_NUM2:
+						case KEY_NUM4:
+						case KEY_NUM6:
+						case KEY_NUM8:
 							return;
 
-						case 51: // '3'
+						case KEY_NUM3:
 							confirmPending = true;
 							break;
 
@@ -3321,20 +3321,20 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 					}
 					switch(action) {
-						case 1: // '\001'
-						case 2: // '\002'
+						case UP:
+						case LEFT:
 							cupType--;
 							if(cupType < 0)
 								cupType = GameData.customDataText.length - 2;
 							break;
 
-						case 5: // '\005'
-						case 6: // '\006'
+						case RIGHT:
+						case DOWN:
 							cupType++;
 							cupType %= GameData.customDataText.length - 1;
 							break;
 
-						case 8: // '\b'
+						case FIRE:
 							if(cupType == 2)
 								confirmPending = true;
 							break;
@@ -3352,15 +3352,15 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 
-				case 2: // '\002'
+				case 2:
 					switch(keyCode) {
-						case 49: // '1'
+						case KEY_NUM1:
 							difficulty2 = 0;
 							confirmed = true;
 							newRecord = true;
 							break;
 
-						case 51: // '3'
+						case KEY_NUM3:
 							difficulty2 = 2;
 							confirmed = true;
 							overTime = true;
@@ -3370,20 +3370,20 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 					}
 					switch(action) {
-						case 1: // '\001'
-						case 2: // '\002'
+						case UP:
+						case LEFT:
 							difficulty2--;
 							if(difficulty2 < 0)
 								difficulty2 = GameData.costPrice.length - 3 - 1;
 							break;
 
-						case 5: // '\005'
-						case 6: // '\006'
+						case RIGHT:
+						case DOWN:
 							difficulty2++;
 							difficulty2 %= GameData.costPrice.length - 3;
 							break;
 
-						case 8: // '\b'
+						case FIRE:
 							if(difficulty2 == 0) {
 								confirmed = true;
 								newRecord = true;
@@ -3408,9 +3408,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 
-				case 3: // '\003'
+				case 3:
 					switch(keyCode) {
-						case 52: // '4'
+						case KEY_NUM4:
 							confirmed = true;
 							break;
 
@@ -3418,20 +3418,20 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 					}
 					switch(action) {
-						case 1: // '\001'
-						case 2: // '\002'
+						case UP:
+						case LEFT:
 							difficulty2--;
 							if(difficulty2 < 0)
 								difficulty2 = GameData.costPrice.length - 1;
 							break;
 
-						case 5: // '\005'
-						case 6: // '\006'
+						case RIGHT:
+						case DOWN:
 							difficulty2++;
 							difficulty2 %= GameData.costPrice.length;
 							break;
 
-						case 8: // '\b'
+						case FIRE:
 							if(difficulty2 == 3)
 								confirmed = true;
 							break;
@@ -3448,9 +3448,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 
-				case 4: // '\004'
+				case 4:
 					switch(keyCode) {
-						case 35: // '#'
+						case KEY_POUND:
 							phase3 = 5;
 							frameCounter = 0;
 							startTime = System.currentTimeMillis();
@@ -3461,9 +3461,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					return;
 
-				case 5: // '\005'
+				case 5:
 					switch(keyCode) {
-						case 49: // '1'
+						case KEY_NUM1:
 							confirmPending = true;
 							startTime = System.currentTimeMillis();
 							break;
@@ -3472,7 +3472,7 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 					}
 					switch(action) {
-						case 8: // '\b'
+						case FIRE:
 							confirmPending = true;
 							startTime = System.currentTimeMillis();
 							break;
@@ -3482,9 +3482,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					return;
 
-				case 6: // '\006'
+				case 6:
 					switch(keyCode) {
-						case 42: // '*'
+						case KEY_STAR:
 							phase3 = 7;
 							frameCounter = 0;
 							break;
@@ -3494,15 +3494,15 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					return;
 
-				case 7: // '\007'
+				case 7:
 					switch(keyCode) {
-						case 42: // '*'
+						case KEY_STAR:
 							if(ammo[3] == 5)
 								phase3 = 8;
 							frameCounter = 0;
 							break;
 
-						case 52: // '4'
+						case KEY_NUM4:
 							confirmed = true;
 							break;
 
@@ -3510,20 +3510,20 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 					}
 					switch(action) {
-						case 1: // '\001'
-						case 2: // '\002'
+						case UP:
+						case LEFT:
 							difficulty2--;
 							if(difficulty2 < 0)
 								difficulty2 = GameData.costPrice.length - 1;
 							break;
 
-						case 5: // '\005'
-						case 6: // '\006'
+						case RIGHT:
+						case DOWN:
 							difficulty2++;
 							difficulty2 %= GameData.costPrice.length;
 							break;
 
-						case 8: // '\b'
+						case FIRE:
 							if(difficulty2 == 3)
 								confirmed = true;
 							break;
@@ -3539,9 +3539,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 
-				case 8: // '\b'
+				case 8:
 					switch(keyCode) {
-						case 48: // '0'
+						case KEY_NUM0:
 							comboActive = true;
 							comboTime = System.currentTimeMillis();
 							break;
@@ -3551,7 +3551,7 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					return;
 
-				case 9: // '\t'
+				case 9:
 					if(Math.abs(keyCode) == cancelKey) {
 						phase3 = 10;
 						frameCounter = 0;
@@ -3559,9 +3559,9 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 
-				case 10: // '\n'
+				case 10:
 					switch(action) {
-						case 8: // '\b'
+						case FIRE:
 							finished2 = true;
 							confirmPending = true;
 							startTime = System.currentTimeMillis();
@@ -3572,7 +3572,7 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					return;
 
-				case 11: // '\013'
+				case 11:
 					if(currentState == 7)
 						setState(10);
 					else
@@ -3592,14 +3592,14 @@ final class GameScreen extends GameBase implements Runnable {
 			return;
 		int menucode = getGameAction(keyin);
 		switch(menucode) {
-			case 2: // '\002'
-			case 5: // '\005'
+			case LEFT:
+			case RIGHT:
 				boardData.values[0]++;
 				boardData.values[0] %= 2;
 				boardData.setInt(0, boardData.values[0]);
 				return;
 
-			case 8: // '\b'
+			case FIRE:
 				setState(1);
 				break;
 
@@ -3611,7 +3611,7 @@ final class GameScreen extends GameBase implements Runnable {
 	
 	protected final void handleKey(int keyCode) {
 		if (debugKeys) {
-			if (Math.abs(keyCode) == 35) { // '#' key
+			if (Math.abs(keyCode) == KEY_POUND) {
 				++instanceCount;
 				if (instanceCount > 5) {
 					GameScreen.frameCounter = 0;
@@ -3623,7 +3623,7 @@ final class GameScreen extends GameBase implements Runnable {
 					this.setState(11);
 					instanceCount = 0;
 				}
-			} else if (Math.abs(keyCode) == 42) { // '*' key
+			} else if (Math.abs(keyCode) == KEY_STAR) {
 				++instanceCount;
 				if (instanceCount > 5) {
 					GameScreen.frameCounter = 0;
@@ -3644,9 +3644,9 @@ final class GameScreen extends GameBase implements Runnable {
 				final int gameAction = this.getGameAction(keyCode);
 				if (this.paused2) {
 					switch (gameAction) {
-						case 2:
-						case 5:
-						case 8: {
+						case LEFT:
+						case RIGHT:
+						case FIRE: {
 							if (this.phase == 0) { // buy the item if there are enough points
 								if (this.pieceCounts[5] < GameData.bonusEventCfg[this.itemIndex][0]) {
 									this.phase = 1;
@@ -3724,7 +3724,7 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 						return;
 					}
-					if (Math.abs(keyCode) == 42) { // * key
+					if (Math.abs(keyCode) == KEY_STAR) {
 						if (this.phase2 < 5) {
 							this.previousState = this.phase2;
 							this.phase2 = 5;
@@ -3736,7 +3736,7 @@ final class GameScreen extends GameBase implements Runnable {
 					switch (this.phase2) {
 						case 1: { // choose the cup
 							switch (gameAction) {
-								case 2: {
+								case LEFT: {
 									--this.cupType;
 									if (this.cupType < 0) {
 										if ((this.dayIndex > 1 && this.dayIndex < 7) || this.dayIndex > 9) {
@@ -3748,7 +3748,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 5: {
+								case RIGHT: {
 									++this.cupType;
 									if ((this.dayIndex > 1 && this.dayIndex < 7) || this.dayIndex > 9) {
 										this.cupType %= GameData.customDataText.length - (((this.dayIndex > 4 && this.dayIndex < 7) || this.dayIndex > 13) ? 0 : 1);
@@ -3758,23 +3758,23 @@ final class GameScreen extends GameBase implements Runnable {
 									this.cupType %= GameData.customDataText.length - (((this.dayIndex > 4 && this.dayIndex < 7) || this.dayIndex > 13) ? 0 : 1);
 									break;
 								}
-								case 8: {
+								case FIRE: {
 									this.phase2 = 2;
 									break;
 								}
 							}
 							switch (keyCode) {
-								case 49: { // key 1
+								case KEY_NUM1: {
 									this.cupType = 0;
 									this.phase2 = 2;
 									break;
 								}
-								case 50: {
+								case KEY_NUM2: {
 									this.cupType = 1;
 									this.phase2 = 2;
 									break;
 								}
-								case 51: {
+								case KEY_NUM3: {
 									if ((this.dayIndex > 1 && this.dayIndex < 7) || this.dayIndex > 9) {
 										this.cupType = 2;
 										this.phase2 = 2;
@@ -3782,7 +3782,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 52: {
+								case KEY_NUM4: {
 									if ((this.dayIndex > 4 && this.dayIndex < 7) || this.dayIndex > 13) {
 										this.cupType = 3;
 										this.phase2 = 2;
@@ -3799,8 +3799,8 @@ final class GameScreen extends GameBase implements Runnable {
 							int n19 = 0;
 							this.confirmed = false;
 							switch (gameAction) {
-								case 1:
-								case 2: {
+								case UP:
+								case LEFT: {
 									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
 										++this.difficulty2;
 									} else {
@@ -3818,8 +3818,8 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 5:
-								case 6: {
+								case RIGHT:
+								case DOWN: {
 									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
 										--this.difficulty2;
 										if (this.difficulty2 < 0) {
@@ -3836,7 +3836,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 8: {
+								case FIRE: {
 									this.confirmed = true;
 									if (this.difficulty2 < 3) {
 										n19 = this.difficulty2 + 1;
@@ -3891,7 +3891,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 							}
 							switch (keyCode) {
-								case 35: { // '#' key: check the finished cup against the recipes
+								case KEY_POUND: { // check the finished cup against the recipes
 									this.downPressed = true;
 									int matchCount = 0;
 									final int[] array = new int[GameData.recipeCfg.length];
@@ -3985,7 +3985,7 @@ final class GameScreen extends GameBase implements Runnable {
 									this.playSound(4);
 									break;
 								}
-								case 48: {
+								case KEY_NUM0: {
 									this.confirmPressed = true;
 									shouldShowAll = true;
 									if (this.cupLevels[0] != 0) {
@@ -3994,43 +3994,43 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 49: {
+								case KEY_NUM1: {
 									this.difficulty2 = 0;
 									n19 = 1;
 									this.confirmed = true;
 									break;
 								}
-								case 50: {
+								case KEY_NUM2: {
 									this.difficulty2 = 1;
 									n19 = 2;
 									this.confirmed = true;
 									break;
 								}
-								case 51: {
+								case KEY_NUM3: {
 									this.difficulty2 = 2;
 									n19 = 3;
 									this.confirmed = true;
 									break;
 								}
-								case 52: {
+								case KEY_NUM4: {
 									this.difficulty2 = 3;
 									n19 = 4;
 									this.confirmed = true;
 									break;
 								}
-								case 53: { // key 5
+								case KEY_NUM5: {
 									this.difficulty2 = 4;
 									n19 = 5;
 									this.confirmed = true;
 									break;
 								}
-								case 54: {
+								case KEY_NUM6: {
 									this.difficulty2 = 5;
 									n19 = 6;
 									this.confirmed = true;
 									break;
 								}
-								case 55: {
+								case KEY_NUM7: {
 									this.difficulty2 = 6;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4043,7 +4043,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 56: { // key 8
+								case KEY_NUM8: {
 									this.difficulty2 = 7;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4056,7 +4056,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 57: {
+								case KEY_NUM9: {
 									this.difficulty2 = 8;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4150,7 +4150,7 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 						case 3: {
 							switch (keyCode) {
-								case 48: {
+								case KEY_NUM0: {
 									shouldShowAll = true;
 									++this.comboCount;
 									this.comboActive = true;
@@ -4163,8 +4163,8 @@ final class GameScreen extends GameBase implements Runnable {
 						case 4: {
 							int n9 = 0;
 							switch (gameAction) {
-								case 1:
-								case 5: {
+								case UP:
+								case RIGHT: {
 									++this.slotIndex;
 									this.slotIndex %= this.slotCount;
 									while (this.blockX[this.slotIndex] == 0 && this.activeCount > 0) {
@@ -4173,8 +4173,8 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 2:
-								case 6: {
+								case LEFT:
+								case DOWN: {
 									--this.slotIndex;
 									if (this.slotIndex < 0) {
 										this.slotIndex = this.slotCount - 1;
@@ -4187,19 +4187,19 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 8: {
+								case FIRE: {
 									n9 = 1;
 									break;
 								}
 							}
 							switch (keyCode) {
-								case 48: {
+								case KEY_NUM0: {
 									shouldShowAll = true;
 									this.comboActive = true;
 									this.comboTime = System.currentTimeMillis();
 									break;
 								}
-								case 49: {
+								case KEY_NUM1: {
 									if (this.slotCount >= 1 && this.blockX[0] != 0) {
 										n9 = 1;
 										this.slotIndex = 0;
@@ -4207,7 +4207,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 50: {
+								case KEY_NUM2: {
 									if (this.slotCount >= 2 && this.blockX[1] != 0) {
 										n9 = 1;
 										this.slotIndex = 1;
@@ -4215,7 +4215,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 51: {
+								case KEY_NUM3: {
 									if (this.slotCount >= 3 && this.blockX[2] != 0) {
 										n9 = 1;
 										this.slotIndex = 2;
@@ -4223,7 +4223,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 52: {
+								case KEY_NUM4: {
 									if (this.slotCount >= 4 && this.blockX[3] != 0) {
 										n9 = 1;
 										this.slotIndex = 3;
@@ -4231,7 +4231,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 53: {
+								case KEY_NUM5: {
 									if (this.slotCount >= 5 && this.blockX[4] != 0) {
 										n9 = 1;
 										this.slotIndex = 4;
@@ -4239,7 +4239,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 54: {
+								case KEY_NUM6: {
 									if (this.slotCount >= 6 && this.blockX[5] != 0) {
 										n9 = 1;
 										this.slotIndex = 5;
@@ -4247,7 +4247,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 55: {
+								case KEY_NUM7: {
 									if (this.slotCount >= 7 && this.blockX[6] != 0) {
 										n9 = 1;
 										this.slotIndex = 6;
@@ -4255,7 +4255,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									return;
 								}
-								case 56: {
+								case KEY_NUM8: {
 									if (this.slotCount >= 8 && this.blockX[7] != 0) {
 										n9 = 1;
 										this.slotIndex = 7;
@@ -4306,8 +4306,8 @@ final class GameScreen extends GameBase implements Runnable {
 							this.confirmed = false;
 							int difficulty3 = 0;
 							switch (gameAction) {
-								case 1:
-								case 2: {
+								case UP:
+								case LEFT: {
 									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
 										++this.difficulty2;
 									} else {
@@ -4319,8 +4319,8 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 5:
-								case 6: {
+								case RIGHT:
+								case DOWN: {
 									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
 										--this.difficulty2;
 										if (this.difficulty2 < 0) {
@@ -4334,7 +4334,7 @@ final class GameScreen extends GameBase implements Runnable {
 										break;
 									}
 								}
-								case 8: {
+								case FIRE: {
 									if (this.difficulty2 < 3) {
 										difficulty3 = this.difficulty2 + 1;
 									} else if (this.difficulty2 == 3) {
@@ -4367,43 +4367,43 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 							}
 							switch (keyCode) {
-								case 49: {
+								case KEY_NUM1: {
 									this.difficulty2 = 0;
 									difficulty3 = 1;
 									this.confirmed = true;
 									break;
 								}
-								case 50: {
+								case KEY_NUM2: {
 									this.difficulty2 = 1;
 									difficulty3 = 2;
 									this.confirmed = true;
 									break;
 								}
-								case 51: {
+								case KEY_NUM3: {
 									this.difficulty2 = 2;
 									difficulty3 = 3;
 									this.confirmed = true;
 									break;
 								}
-								case 52: {
+								case KEY_NUM4: {
 									this.difficulty2 = 3;
 									difficulty3 = 4;
 									this.confirmed = true;
 									break;
 								}
-								case 53: { // key 5
+								case KEY_NUM5: {
 									this.difficulty2 = 4;
 									difficulty3 = 5;
 									this.confirmed = true;
 									break;
 								}
-								case 54: {
+								case KEY_NUM6: {
 									this.difficulty2 = 5;
 									difficulty3 = 6;
 									this.confirmed = true;
 									break;
 								}
-								case 55: {
+								case KEY_NUM7: {
 									this.difficulty2 = 6;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4416,7 +4416,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 56: {
+								case KEY_NUM8: {
 									this.difficulty2 = 7;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4429,7 +4429,7 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									break;
 								}
-								case 57: {
+								case KEY_NUM9: {
 									this.difficulty2 = 8;
 									this.confirmed = true;
 									if (this.cupType == 0 || this.cupType == 1) {
@@ -4473,7 +4473,7 @@ final class GameScreen extends GameBase implements Runnable {
 						case 6: {
 							if (this.dayIndex < 7) {
 								switch (gameAction) {
-									case 1: {
+									case UP: {
 										--this.listRow;
 										if (this.listRow == 3) {
 											this.listRow = 2;
@@ -4489,7 +4489,7 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										break;
 									}
-									case 6: {
+									case DOWN: {
 										++this.listRow;
 										this.listRow %= 5;
 										if (this.listRow == 3) {
@@ -4501,7 +4501,7 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										break;
 									}
-									case 8: {
+									case FIRE: {
 										switch (this.listRow) {
 											case 0: {
 												if (!this.buttonDown[0]) {
@@ -4623,7 +4623,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 							} else {
 								switch (gameAction) {
-									case 1: {
+									case UP: {
 										--this.listRow;
 										if (this.listRow < 0) {
 											this.listRow = 4;
@@ -4636,7 +4636,7 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										break;
 									}
-									case 6: {
+									case DOWN: {
 										++this.listRow;
 										this.listRow %= 5;
 										while (this.listRow != 4 && !this.buttonDown[this.listRow]) {
@@ -4645,7 +4645,7 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										break;
 									}
-									case 8: {
+									case FIRE: {
 										switch (this.listRow) {
 											case 0: {
 												if (!this.buttonDown[0]) {
@@ -4792,7 +4792,7 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 						case 7: {
 							switch (gameAction) {
-								case 2: {
+								case LEFT: {
 									--this.bonus;
 									if (this.bonus < 0) {
 										this.bonus = this.difficulty - 1;
@@ -4800,13 +4800,13 @@ final class GameScreen extends GameBase implements Runnable {
 									this.confirmPressed = true;
 									break;
 								}
-								case 5: {
+								case RIGHT: {
 									++this.bonus;
 									this.bonus %= this.difficulty;
 									this.downPressed = true;
 									break;
 								}
-								case 8: {
+								case FIRE: {
 									this.phase2 = this.previousState;
 									break;
 								}
@@ -4845,7 +4845,7 @@ final class GameScreen extends GameBase implements Runnable {
                 }
                 if (this.dayIndex != 2 && this.dayIndex != 9 && this.dayIndex != 16 && this.dayIndex != 23) {
                     switch(gameAction) {
-                        case 8:
+                        case FIRE:
                             this.actionCount = 0;
                             this.setState(9);
                             System.out.println("set SHOPPING-----------dev01--");
@@ -4876,21 +4876,21 @@ final class GameScreen extends GameBase implements Runnable {
                 int nextIngredientId = 0;
                 this.confirmed = false;
                 switch(gameAction) {
-                    case 1:
-                    case 2:
+                    case UP:
+                    case LEFT:
                         --this.difficulty2;
                         if (this.difficulty2 < 3) {
                             this.difficulty2 = GameData.costPrice.length - 3 - 1;
                         }
                         break;
-                    case 5:
-                    case 6:
+                    case RIGHT:
+                    case DOWN:
                         ++this.difficulty2;
                         if (this.difficulty2 > GameData.costPrice.length - 3 - 1) {
                             this.difficulty2 = 3;
                         }
                         break;
-                    case 8:
+                    case FIRE:
                         this.confirmed = true;
                         if (this.difficulty2 < 3) {
                             nextIngredientId = this.difficulty2 + 1;
@@ -4928,7 +4928,7 @@ final class GameScreen extends GameBase implements Runnable {
                         break;
                 }
                 switch(keyCode) {
-                    case 35:
+                    case KEY_POUND:
                         for(int i = 0; i < this.bonusIndex; ++i) {
                             System.out.println("chooseMaterial[" + i + "]===============" + this.cartItems[i]);
                             // 根据 unlockOrder 排序
@@ -4955,34 +4955,34 @@ final class GameScreen extends GameBase implements Runnable {
                             System.out.println("FinishedIce[" + a + "]===============" + this.finalSlots[a]);
                         }
                         break;
-                    case 48:
+                    case KEY_NUM0:
                         resetFlag = true;
                         confirmPressed = true;
                         break;
-                    case 52:
+                    case KEY_NUM4:
                         difficulty2 = 3; nextIngredientId = 4; confirmed = true; break;
-                    case 53:
+                    case KEY_NUM5:
                         difficulty2 = 4; nextIngredientId = 5; confirmed = true; break;
-                    case 54:
+                    case KEY_NUM6:
                         difficulty2 = 5; nextIngredientId = 6; confirmed = true; break;
-                    case 55:
+                    case KEY_NUM7:
                         difficulty2 = 6; confirmed = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 7;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 10;
                         break;
-                    case 56:
+                    case KEY_NUM8:
                         difficulty2 = 7; confirmed = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 8;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 11;
                         break;
-                    case 57:
+                    case KEY_NUM9:
                         difficulty2 = 8; confirmed = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 9;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 12;
                         break;
                 }
 
-                if (bonusIndex > 4 && keyCode != 35) {
+                if (bonusIndex > 4 && keyCode != KEY_POUND) {
                     resetFlag = true;
                 } else {
                     for(int i = 0; i < this.bonusIndex; ++i) {
@@ -4999,12 +4999,12 @@ final class GameScreen extends GameBase implements Runnable {
                 break;
             case 3:
                 switch(gameAction) {
-                    case 2:
-                    case 5:
+                    case LEFT:
+                    case RIGHT:
                         ++this.choiceIndex;
                         this.choiceIndex %= 2;
                         return;
-                    case 8:
+                    case FIRE:
                         if (this.choiceIndex == 0) {
                             for(int i = 0; i < 10; ++i) {
                                 if (dayIndex == 11 || dayIndex == 30) {
@@ -5058,26 +5058,26 @@ final class GameScreen extends GameBase implements Runnable {
         if (this.debugKeys) {
             boolean actionTaken = false;
             switch (keyCode) {
-                case 49:
+                case KEY_NUM1:
                     this.itemIndex = 0;
                     actionTaken = true;
                     break;
-                case 50:
+                case KEY_NUM2:
                     this.itemIndex = 1;
                     actionTaken = true;
                     break;
-                case 51:
+                case KEY_NUM3:
                     this.itemIndex = 2;
                     actionTaken = true;
                     break;
-                case 52:
+                case KEY_NUM4:
                     this.initHlGame();
                     this.setState(11);
                     break;
-                case 53:
+                case KEY_NUM5:
                 default:
                     break;
-                case 54:
+                case KEY_NUM6:
                     this.dayIndex = 20;
                     this.pieceCounts[5] = 10000;
 
@@ -5089,7 +5089,7 @@ final class GameScreen extends GameBase implements Runnable {
                     this.initLevel();
                     this.setState(11);
                     break;
-                case 55:
+                case KEY_NUM7:
 
                     this.dayIndex = 26;
                     this.pieceCounts[5] = 10000;
@@ -5145,7 +5145,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
 
         switch (getGameAction(keyCode)) {
-            case 1:
+            case UP:
                 --this.level;
                 System.out.println("isPlayed=====" + this.isPlayed);
                 System.out.println("scores.saveLevelData[0]====" + this.boardData.ranks_single[0]);
@@ -5169,8 +5169,8 @@ final class GameScreen extends GameBase implements Runnable {
                     return;
                 }
                 break;
-            case 2:
-            case 5:
+            case LEFT:
+            case RIGHT:
                 int menuItem;
                 if (this.boardData.ranks_single[0] < 7) {
                     menuItem = this.cachedLevels[this.level];
@@ -5190,7 +5190,7 @@ final class GameScreen extends GameBase implements Runnable {
                     return;
                 }
                 break;
-            case 6:
+            case DOWN:
                 ++this.level;
                 if (this.isPlayed) {
                     if (this.boardData.ranks_single[0] < 7) {
@@ -5212,12 +5212,9 @@ final class GameScreen extends GameBase implements Runnable {
                     return;
                 }
                 break;
-            case 8:
+            case FIRE:
                 this.activateMenuItem();
                 break;
-            case 3:
-            case 4:
-            case 7:
             default:
         }
     }
@@ -5228,17 +5225,17 @@ final class GameScreen extends GameBase implements Runnable {
         }
 
         switch(this.getGameAction(keyCode)) {
-            case 2:
+            case LEFT:
                 this.confirmPressed = true;
                 ++this.pageIndex;
                 this.pageIndex %= 2;
                 break;
-            case 5:
+            case RIGHT:
                 this.downPressed = true;
                 ++this.pageIndex;
                 this.pageIndex %= 2;
                 break;
-            case 8:
+            case FIRE:
                 this.setState(2);
         }
 
@@ -5406,7 +5403,7 @@ final class GameScreen extends GameBase implements Runnable {
             long[] savedInventory = GameScreen.parseLongs(splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 9, "", false)));
             String[] savedTimes = splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 10, "", false));
             dayIndex = savedGrid[0];
-            System.out.println(new StringBuffer().append("Level: ").append(dayIndex).toString());
+            System.out.println("Level: " + dayIndex);
             slotCount = GameData.tmpNeedCnt[dayIndex][0] + (enabledFlags[6] ? 1 : 0);      if(slotCount >= 5) { frontFacing = true; }
             pieceCounts[0] = GameData.tmpNeedCnt[dayIndex][1];
             for(int i = 1; i < pieceCounts.length; i++) {
@@ -5541,7 +5538,7 @@ final class GameScreen extends GameBase implements Runnable {
             paused = false;
             return;
         } catch(Exception e) {
-            System.out.println(new StringBuffer().append("Load err:").append(e.toString()).toString());
+            System.out.println("Load err:" + e);
             return;
         }
     }
@@ -5788,7 +5785,7 @@ final class GameScreen extends GameBase implements Runnable {
                     if(angerTimes[i] != 0L && (System.currentTimeMillis() - angerTimes[i]) / 1000L >= jumpInterval)
                         frameStates[i] = 2;
                 } catch(Exception e) {
-                    System.out.println(new StringBuffer().append("jump :").append(e.toString()).toString());
+                    System.out.println("jump :" + e);
                 }
             }
 
@@ -5812,7 +5809,7 @@ final class GameScreen extends GameBase implements Runnable {
                                 activeCount++;
                                 if(boughtItem) {
                                     remainingRivals--;
-                                    System.out.println(new StringBuffer().append("--------------------competePeople: ").append(remainingRivals).toString());
+                                    System.out.println("--------------------competePeople: " + remainingRivals);
                                 }
                             }
                         }
@@ -5850,7 +5847,7 @@ final class GameScreen extends GameBase implements Runnable {
             }
             return;
         } catch(Exception e) {
-            System.out.println(new StringBuffer().append("runplay . :").append(e.toString()).toString());
+            System.out.println("runplay . :" + e);
             return;
         }
     }
@@ -5877,9 +5874,9 @@ final class GameScreen extends GameBase implements Runnable {
         isPlayed = false;
         boardData.addRecord(dayIndex, pieceCounts[5]);
         boardData.ranks_single[0] = dayIndex;
-        String s = new StringBuffer().append("").append(boardData.ranks_single[0]).toString();
+        String s = "" + boardData.ranks_single[0];
         for(int i = 1; i < boardData.ranks_single.length; i++)
-            s = new StringBuffer().append(s).append(",").append(boardData.ranks_single[i]).toString();
+            s = s + "," + boardData.ranks_single[i];
 
         boardData.writeRecord(boardData.extraCount + boardData.baseId + 2, s, false);
         boardData.setInt(2, 0);
