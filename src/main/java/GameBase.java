@@ -80,28 +80,28 @@ abstract class GameBase extends Canvas implements GameData
 	}
 
 	//开场：载入第一个场景的图片
-	public final void prepare()
+	public final void loadLogoImages()
 	{
-		loadSound(GameData.animPics[0]);
+		loadImageList(GameData.animPics[0]);
 	}
 
 	//闪屏期间载入各场景共用的图片
-	public final void loadResources()
+	public final void loadSpriteSheets()
 	{
 		for (Enumeration e = grids.keys(); e.hasMoreElements();)
-			loadImages((String) e.nextElement());
+			loadImage((String) e.nextElement());
 		resourcesLoaded = true;
 		readyToProceed = true;
 	}
 
 	//载入一个场景的图片列表
-	public final void loadSound(String[] names)
+	public final void loadImageList(String[] names)
 	{
 		for (int i = 0; i < names.length; i++)
-			loadImages(names[i]);
+			loadImage(names[i]);
 	}
 
-	public final Image loadImages(String name)
+	public final Image loadImage(String name)
 	{
 		Image img = (Image) images.get(name + ".png");
 		if (img == null)
@@ -152,7 +152,7 @@ abstract class GameBase extends Canvas implements GameData
 	}
 
 	//图片的帧格，其余图片只有一帧
-	private final int[] grid(String name)
+	private final int[] frameGrid(String name)
 	{
 		int[] g = (int[]) grids.get(name);
 		return g == null ? new int[]{1, 1} : g;
@@ -160,36 +160,36 @@ abstract class GameBase extends Canvas implements GameData
 
 	public final int imageWidth(String name)
 	{
-		Image img = loadImages(name);
+		Image img = loadImage(name);
 		return img == null ? 0 : img.getWidth();
 	}
 
 	public final int imageHeight(String name)
 	{
-		Image img = loadImages(name);
+		Image img = loadImage(name);
 		return img == null ? 0 : img.getHeight();
 	}
 
 	public final int spriteWidth(String name)
 	{
-		return imageWidth(name) / grid(name)[0];
+		return imageWidth(name) / frameGrid(name)[0];
 	}
 
 	public final int spriteHeight(String name)
 	{
-		return imageHeight(name) / grid(name)[1];
+		return imageHeight(name) / frameGrid(name)[1];
 	}
 
 	//整张图
 	public final void drawSprite(String name, int x, int y)
 	{
-		Image img = loadImages(name);
+		Image img = loadImage(name);
 		if (img != null)
 			painter.drawImage(img, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 	//整张图居中于屏幕
-	public final void drawBackground(String name)
+	public final void drawCentered(String name)
 	{
 		drawSprite(name, (getWidth() - imageWidth(name)) / 2, (getHeight() - imageHeight(name)) / 2);
 	}
@@ -197,10 +197,10 @@ abstract class GameBase extends Canvas implements GameData
 	//图的第 frame 帧
 	public final void drawSprite(String name, int x, int y, int frame)
 	{
-		Image img = loadImages(name);
+		Image img = loadImage(name);
 		if (img == null)
 			return;
-		int[] g = grid(name);
+		int[] g = frameGrid(name);
 		int w = img.getWidth() / g[0];
 		int h = img.getHeight() / g[1];
 		frame = Math.max(0, frame) % (g[0] * g[1]);
@@ -257,7 +257,7 @@ abstract class GameBase extends Canvas implements GameData
 	}
 
 	//进度变了：回到菜单时存档
-	public final void onDayChanged()
+	public final void requestSave()
 	{
 		saveRequested = true;
 	}

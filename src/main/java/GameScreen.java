@@ -215,8 +215,8 @@ final class GameScreen extends GameBase implements Runnable {
     public int lastKeyFrame = 0;
 
 
-    public GameScreen(Game dll) {
-        super(dll);
+    public GameScreen(Game host) {
+        super(host);
         timer = new Countdown(GameData.begin_pos[2], false);
 
         boardData = new Board(this, 0, 0, 1, 11, 3);
@@ -246,7 +246,7 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     public final void run() {
-        prepare();
+        loadLogoImages();
         long currentTimeMillis = System.currentTimeMillis();
         Thread thread = Thread.currentThread();
         while (thread == mainThread) {
@@ -260,7 +260,7 @@ final class GameScreen extends GameBase implements Runnable {
                     case 1:
                         if (!resourcesLoaded && splashFull && stateReady) {
                             stateReady = false;
-                            loadResources();
+                            loadSpriteSheets();
                         }
                         if (readyToProceed && resourcesLoaded && frameCounter >= toTicks(3000)) {
                             setState(2);
@@ -270,7 +270,7 @@ final class GameScreen extends GameBase implements Runnable {
                     case 2:
                         // A held key repeats every few ticks.
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleKeyAction(lastKey);
+                            handleMainMenuKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
@@ -315,13 +315,13 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         }
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleIntroKey(lastKey);
+                            handleTutorialKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
                     case 6:
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleStageKey(lastKey);
+                            handleNewGameKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
@@ -330,19 +330,19 @@ final class GameScreen extends GameBase implements Runnable {
                             setState(2);
                         }
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleShopKey(lastKey);
+                            handleDayResultKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
                     case 9:
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleMenuKey(lastKey);
+                            handleShopKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
                     case 10:
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleStateKey(lastKey);
+                            handleOrderBoardKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
@@ -352,13 +352,13 @@ final class GameScreen extends GameBase implements Runnable {
                                 timer.resume();
                                 paused2 = false;
                                 if (menuDirty) {
-                                    startSlots();
+                                    lineUpCustomers();
                                 }
                             }
                             if (!finished && !paused2) {
                                 if (!timer.isPaused() && !paused) {
                                     timer.tick();
-                                    updatePlay();
+                                    updateDay();
                                 }
                                 if (finished2 && (System.currentTimeMillis() - flashStartMs) / 1000L > flag) {
                                     System.out.println("stop flashing!!!!!");
@@ -371,7 +371,7 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         }
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleKey(lastKey);
+                            handlePlayKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
@@ -385,7 +385,7 @@ final class GameScreen extends GameBase implements Runnable {
                                 }
                             } else {
                                 timer.tick();
-                                updatePlay();
+                                updateDay();
                             }
                         } else if (!paused2) {
                             setState(8);
@@ -394,7 +394,7 @@ final class GameScreen extends GameBase implements Runnable {
                             phase = 0;
                         }
                         if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleKey(lastKey);
+                            handlePlayKey(lastKey);
                             lastKeyFrame = frameCounter;
                         }
                         break;
@@ -434,43 +434,43 @@ final class GameScreen extends GameBase implements Runnable {
                     drawMenu();
                     break;
                 case 3:
-                    paintRankings();
+                    drawRecords();
                     break;
                 case 4:
                     drawTitle();
                     break;
                 case 5:
                 case 7:
-                    drawBackground();
-                    drawSlots();
-                    drawScene();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawTutorial();
                     break;
                 case 6:
-                    drawBackground();
-                    drawSlots();
-                    paintBoard();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawNewGame();
                     break;
                 case 8:
-                    drawBackground();
-                    drawSlots();
-                    drawOver();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawDayResult();
                     break;
                 case 9:
-                    drawBackground();
-                    drawSlots();
-                    drawDs();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawShop();
                     break;
                 case 10:
-                    drawBackground();
-                    drawSlots();
-                    drawScreen();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawOrderBoard();
                     break;
                 case 11:
                 case 12:
-                    drawBackground();
-                    drawSlots();
-                    render();
-                    drawTimeBar();
+                    drawBackdrop();
+                    drawIngredients();
+                    drawDay();
+                    drawHud();
                     break;
                 case 13:
                     paintAbout();
@@ -512,17 +512,17 @@ final class GameScreen extends GameBase implements Runnable {
 
     public final void paintSplash() {
         if (images.get("splash.png") != null) {
-            drawBackground("splash");
+            drawCentered("splash");
             splashFull = true;
         }
     }
 
     public final void paintAbout() {
-        drawBackground("bg1");
-        drawBackground("about");
+        drawCentered("bg1");
+        drawCentered("about");
     }
 
-    protected final void paintRankings() {
+    protected final void drawRecords() {
         drawSprite("bg1", origin[0], origin[1]);
 
         drawSprite("rank_t", GameData.ledgerPos[0], GameData.ledgerPos[1]);
@@ -578,8 +578,8 @@ final class GameScreen extends GameBase implements Runnable {
         downPressed = false;
     }
 
-    public final void paintBoard() {
-        drawBackground("bg1");
+    public final void drawNewGame() {
+        drawCentered("bg1");
         switch (inputStage) {
             case 1:
                 drawSprite("board2", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
@@ -636,7 +636,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	public final void drawScene(){
+	public final void drawTutorial(){
 		switch(phase3){
 			case 0:
 				setColor(0x0090FF);
@@ -801,7 +801,7 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("h6", k5,GameData.titleBarPos[1]);										//推移效果同上
 				if(confirmPending){
 					drawSprite("money", GameData.orderPos[0]+delayTicks, GameData.orderPos[1]);
-					drawCountDelta(GameData.saleCut[0][0], GameData.orderPos[0]+delayTicks+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-startTime)/60, false);
+					drawMoneyDelta(GameData.saleCut[0][0], GameData.orderPos[0]+delayTicks+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-startTime)/60, false);
 				}else{
 					painter.setClip(0, 0, getWidth(), getHeight());
 					drawSprite("order", origin[0]+GameData.orderSlideOffsets[0][0], origin[1]+GameData.orderSlideOffsets[0][1]+flashCount,3);
@@ -992,9 +992,9 @@ final class GameScreen extends GameBase implements Runnable {
 	}
 
     
-    public final void drawDs() {
+    public final void drawShop() {
         // 绘制对话
-        this.drawBackground("bg1");
+        this.drawCentered("bg1");
         // 对话框
         this.drawSprite("board2", (this.getWidth() - this.imageWidth("board2")) / 2,
                 (this.getHeight() - this.imageHeight("board2")) / 2);
@@ -1097,9 +1097,9 @@ final class GameScreen extends GameBase implements Runnable {
                     - this.spriteHeight("buy_bt"), 0);
             break;
         case 4:
-            this.drawBackground("bg1");
+            this.drawCentered("bg1");
             if (dayIndex == 7) {
-                this.drawBackground("win1");
+                this.drawCentered("win1");
                 this.drawNumber("no", pieceCounts[5] / 2, (this.getWidth() - this.imageWidth("win1")) / 2 + GameData.winMoneyPos[0],
                         (this.getHeight() - this.imageHeight("win1")) / 2 + GameData.winMoneyPos[1],
                         1, false, false);
@@ -1111,7 +1111,7 @@ final class GameScreen extends GameBase implements Runnable {
             break;
             
         case 5:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawSprite("ad", (this.getWidth() - this.spriteWidth("ad")) / 2,
                     (this.getHeight() - this.spriteHeight("ad")) / 2, 0);
             // 绘制提示
@@ -1121,7 +1121,7 @@ final class GameScreen extends GameBase implements Runnable {
             break;
             
         case 6:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawSprite("ad", (this.getWidth() - this.spriteWidth("ad")) / 2,
                     (this.getHeight() - this.spriteHeight("ad")) / 2, 1);
             // 绘制提示
@@ -1131,7 +1131,7 @@ final class GameScreen extends GameBase implements Runnable {
             break;
             
         case 7:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawText("Import more materials,", (this.getWidth() - font
                     .stringWidth("Import more materials,")) / 2, origin[1]
                     + GameData.customDataText[0][1] + (this.imageHeight("bg1") - 6 * font.getHeight()) / 2,
@@ -1149,7 +1149,7 @@ final class GameScreen extends GameBase implements Runnable {
                     - font.getHeight(), GameData.color[0], 0xffffff);
             break;
         case 8:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawText("Not enough customers,", (this.getWidth() - font
                     .stringWidth("Not enough customers,")) / 2, origin[1]
                     + GameData.customDataText[0][1] + (this.imageHeight("bg1") - 6 * font.getHeight()) / 2,
@@ -1163,7 +1163,7 @@ final class GameScreen extends GameBase implements Runnable {
                     - font.getHeight(), GameData.color[0], 0xffffff);
             break;
         case 9:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawText("More customer,", (this.getWidth() - font
                     .stringWidth("More customer,")) / 2, origin[1]
                     + GameData.customDataText[0][1] + (this.imageHeight("bg1") - 6 * font.getHeight()) / 2,
@@ -1177,7 +1177,7 @@ final class GameScreen extends GameBase implements Runnable {
                     - font.getHeight(), GameData.color[0], 0xffffff);
             break;
         case 10:
-            this.drawBackground("board1");
+            this.drawCentered("board1");
             this.drawText("Someone posts your,", (this.getWidth() - font
                     .stringWidth("Someone posts your,")) / 2, origin[1]
                     + GameData.customDataText[0][1] + (this.imageHeight("bg1") - 6 * font.getHeight()) / 2,
@@ -1198,7 +1198,7 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     
-    public final void drawOver() {
+    public final void drawDayResult() {
         switch (purchaseState) {
         case 0:
             // 得分入场
@@ -1248,7 +1248,7 @@ final class GameScreen extends GameBase implements Runnable {
             break;
         
         case 2:
-            this.drawBackground("bg1");
+            this.drawCentered("bg1");
             // 结算面板入场
             if (-this.imageHeight("board2") + frameCounter * frameCounter * frameCounter / 4 < GameData.customDataText[0][1]) {
                 this.drawSprite("board2", origin[0]+GameData.scoreBoardPos[0], GameData.scoreBoardPos[1]);
@@ -1323,15 +1323,15 @@ final class GameScreen extends GameBase implements Runnable {
             }
             break;
         case 3:
-            this.drawBackground("bg1");
-            this.drawBackground("win2");
+            this.drawCentered("bg1");
+            this.drawCentered("win2");
             break;
         }
     }
 
     
     /** 绘制背景*/
-    protected final void drawBackground() {
+    protected final void drawBackdrop() {
         try {
             this.drawSprite("bg", origin[0], origin[1]);
             if(phase3 == 7){//绘制齿轮
@@ -1361,7 +1361,7 @@ final class GameScreen extends GameBase implements Runnable {
 
     
     /** 绘制时间条*/
-    protected final void drawTimeBar() {
+    protected final void drawHud() {
         try {
             if (currentState != 12 || !paused2) {
                 if (phase2 == 5 || phase3 == 7) {
@@ -1383,7 +1383,7 @@ final class GameScreen extends GameBase implements Runnable {
                             * (int) timer.elapsedSeconds() / (GameData.begin_pos[2] + (freezeActive ? 20 : 0)),
                             GameData.timeBarEnds[0][1]);
                 }
-                this.drawSignedNumber(pieceCounts[1], pieceCounts[0], GameData.counterPos[0], GameData.counterPos[1], true);
+                this.drawMoneyAgainstTarget(pieceCounts[1], pieceCounts[0], GameData.counterPos[0], GameData.counterPos[1], true);
                 if (currentState == 12) {
                     this.drawSprite("top1", this.getWidth() - this.imageWidth("top1"), 0);
                 }
@@ -1395,7 +1395,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void drawSlots() {
+    protected final void drawIngredients() {
         try {
             drawSprite("bg_t", GameData.ovenPos[0], GameData.ovenPos[1]);
             if (enabledFlags[1]) {
@@ -1721,7 +1721,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void drawOrders2() {
+    protected final void drawCustomerOrders() {
         try {
             for (int i = 0; i < slotCount; i++) {
                 if (blockX[i] != 0 && !paused2) {
@@ -1808,25 +1808,25 @@ final class GameScreen extends GameBase implements Runnable {
                     if (angry[i]) {
                         if (frontFacing && blockY[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
                             drawSprite("anger", blockY[i], ghostY[i]);
-                            drawCountDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
+                            drawMoneyDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
                         } else {
                             drawSprite("anger", blockY[i], ghostY[i]);
-                            drawCountDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
+                            drawMoneyDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
                         }
                     } else if (boardChanged) {
                         if (frontFacing && blockY[focusSlot] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
                             drawSprite("money", blockY[focusSlot], ghostY[focusSlot]);
                             if (bonusCounter != 5) {
-                                drawCountDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             } else {
-                                drawCountDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             }
                         } else {
                             drawSprite("money", blockY[focusSlot], ghostY[i]);
                             if (bonusCounter != 5) {
-                                drawCountDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             } else {
-                                drawCountDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[i] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[i] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
                             }
                         }
                     }
@@ -1862,15 +1862,15 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	protected final void render() {
+	protected final void drawDay() {
 		if(!this.paused) {
-			this.drawOrders2();
+			this.drawCustomerOrders();
 		}
 		
 		if(this.paused2) {
 			if(currentState == 12) {
-				this.drawBackground("bg1");
-				this.drawBackground("board3");
+				this.drawCentered("bg1");
+				this.drawCentered("board3");
 				if(this.phase == 0) {
 					this.drawSprite("weekend", (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.weekendOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.weekendOffset[1]);
 					this.drawSprite("test" + (this.itemIndex + 1), (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.testOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.testOffset[1]);
@@ -1882,14 +1882,14 @@ final class GameScreen extends GameBase implements Runnable {
 				this.drawSprite("open", this.origin[0] + GameData.openOffsets[0][0], -this.spriteHeight("open") + frameCounter*frameCounter*frameCounter/4);
 			}
 			else {
-				this.drawBackground("open");
+				this.drawCentered("open");
 				this.drawText(this.boardData.strings[0], (this.getWidth() - this.font.stringWidth(this.boardData.strings[0]))/2, this.origin[1] + GameData.openOffsets[0][1] + GameData.openTextOffset[1] + (20-this.font.getHeight())/2 + 30, GameData.color[0], 0xFFFFFF);
 				this.drawSprite("open_w", this.origin[0] + GameData.openOffsets[0][0] + GameData.weekdayOffset[0], this.origin[1] + GameData.weekdayOffset[1], (this.dayIndex+1)%7);
 				if(this.dayIndex < 7) {
-					this.drawPriceLabel(this.dayIndex%21 + 1, this.pieceCounts[0]);
+					this.drawDayAndTarget(this.dayIndex%21 + 1, this.pieceCounts[0]);
 				}
 				else {
-					this.drawPriceLabel((this.dayIndex-7)%21 + 1, this.pieceCounts[0]);
+					this.drawDayAndTarget((this.dayIndex-7)%21 + 1, this.pieceCounts[0]);
 				}
 			}
 		}
@@ -1943,7 +1943,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 						this.drawSprite("people_h1", GameData.selectHeadPos[0], GameData.selectHeadPos[1]);
 						if(!this.paused) {
-							this.drawOrders2();
+							this.drawCustomerOrders();
 						}
 						break;
 					case 2:
@@ -2057,7 +2057,7 @@ final class GameScreen extends GameBase implements Runnable {
 								break;
 						}
 						if(!this.paused) {
-							this.drawOrders2();
+							this.drawCustomerOrders();
 						}
 						break;
 					case 3:
@@ -2082,7 +2082,7 @@ final class GameScreen extends GameBase implements Runnable {
 								break;	
 						}
 						if(!this.paused) {
-							this.drawOrders2();
+							this.drawCustomerOrders();
 						}
 						break;
 					case 4:
@@ -2114,7 +2114,7 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 						break;
 					case 7:
-						this.drawOrders();
+						this.drawRecipeBook();
 						break;
 				};
 	
@@ -2154,10 +2154,10 @@ final class GameScreen extends GameBase implements Runnable {
 	}
 
     // draw page
-    public final void drawScreen() {
+    public final void drawOrderBoard() {
         switch (this.selection) {
             case 0:
-                drawBackground("bg");
+                drawCentered("bg");
                 int iconIndex = 0;
                 int orderIndex = 0;
                 switch (dayIndex) {
@@ -2350,7 +2350,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    public final void drawOrders() {
+    public final void drawRecipeBook() {
         drawSprite("board4", GameData.boardPos[0], GameData.boardPos[1]);
         drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[0][0] + (confirmPressed ? -1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[0][1], 0);
         drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[1][0] + (downPressed ? 1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[1][1], 1);
@@ -2445,7 +2445,7 @@ final class GameScreen extends GameBase implements Runnable {
 
         drawSprite("bg1", origin[0], origin[1]);
         if (isPlayed) {
-            drawBackground("menu");
+            drawCentered("menu");
             if (boardData.ranks_single[0] < 7) {
                 for (int i = 0; i < cachedLevels.length; ++i) {
                     if (i == level) {
@@ -2528,7 +2528,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    public final void drawButton(int leftLabel, int centerLabel, int rightLabel) {
+    public final void drawSoftKeyButtons(int leftLabel, int centerLabel, int rightLabel) {
         try {
             centerButton = centerLabel;
             int buttonY = getHeight() - imageHeight("btn");
@@ -2552,7 +2552,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	public final void drawSignedNumber(int value, int other, int x, int y, boolean flag) {
+	public final void drawMoneyAgainstTarget(int value, int other, int x, int y, boolean flag) {
 		int numbers[] = {
 				Math.abs(other), Math.abs(value)
 		};
@@ -2585,7 +2585,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 	}
 
-	public final void drawCountDelta(int delta, int x, int y, boolean flag) {
+	public final void drawMoneyDelta(int delta, int x, int y, boolean flag) {
 		int rest = Math.abs(delta);
 		int length = String.valueOf(rest).length();
 		for(int pos = 0; pos < length; pos++) {
@@ -2613,7 +2613,7 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	public final void drawPriceLabel(int upperValue, int lowerValue) {
+	public final void drawDayAndTarget(int upperValue, int lowerValue) {
 		int length = String.valueOf(lowerValue).length();
 		int upperX = origin[0] + GameData.panelOrigin[0][0]
 				+ (imageWidth("bg1") - 2 * spriteWidth("word") - 3 * spriteWidth("no")) / 2 - 40;
@@ -2668,40 +2668,40 @@ final class GameScreen extends GameBase implements Runnable {
 			} else
 				switch(currentState) {
 					case 0:
-						handleTitleKey(keyCode);
+						handleLogoKey(keyCode);
 						break;
 					case 2:
-						handleKeyAction(keyCode);
+						handleMainMenuKey(keyCode);
 						break;
 
 					case 3:
-						handleArrowKey(keyCode);
+						handleRecordsKey(keyCode);
 						break;
 
 					case 5:
-						handleIntroKey(keyCode);
+						handleTutorialKey(keyCode);
 						break;
 					case 6:
-						handleStageKey(keyCode);
+						handleNewGameKey(keyCode);
 						break;
 					case 7:
-						handleIntroKey(keyCode);
+						handleTutorialKey(keyCode);
 						break;
 					case 8:
-						handleShopKey(keyCode);
+						handleDayResultKey(keyCode);
 						break;
 					case 9:
-						handleMenuKey(keyCode);
+						handleShopKey(keyCode);
 						break;
 
 					case 10:
-						handleStateKey(keyCode);
+						handleOrderBoardKey(keyCode);
 						break;
 					case 11:
-						handleKey(keyCode);
+						handlePlayKey(keyCode);
 						break;
 					case 12:
-						handleKey(keyCode);
+						handlePlayKey(keyCode);
 						break;
 					case 13:
 						setState(2);
@@ -2717,9 +2717,9 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleStageKey(int keyin) {
-		int menucode = getGameAction(keyin);
-		switch(menucode) {
+	protected final void handleNewGameKey(int keyCode) {
+		int gameAction = getGameAction(keyCode);
+		switch(gameAction) {
 			case UP:
 			case LEFT:
 			case RIGHT:
@@ -2751,7 +2751,7 @@ final class GameScreen extends GameBase implements Runnable {
 						if(nextScreen == null) {
 							nextScreen = new StoreNameForm(midletHost);
 							Game.display.setCurrent(nextScreen);
-							keyReleased(keyin);
+							keyReleased(keyCode);
 							return;
 						}
 						break;
@@ -2761,10 +2761,10 @@ final class GameScreen extends GameBase implements Runnable {
 						return;
 					}
 					if(inputStage == 3 && cursorBlink == 1) {
-						saveProgress();
+						recordFinishedGame();
 						cursorBlink = 0;
 						if(!boardData.names[0].equals("")) {
-							initGame();
+							startNewGame();
 							setState(7);
 							return;
 						}
@@ -2774,11 +2774,11 @@ final class GameScreen extends GameBase implements Runnable {
 				if(inputStage == 4 && cursorBlink == 1) {
 					if(awaitingConfirm) {
 						dayIndex = 7;
-						initHlGame();
+						startSecondStore();
 						setState(11);
 						awaitingConfirm = false;
 					} else {
-						initHlGame();
+						startSecondStore();
 						setState(11);
 					}
 				}
@@ -2794,14 +2794,14 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleShopKey(int keyin) {
+	protected final void handleDayResultKey(int keyCode) {
 		if(frameCounter < toTicks(1000))
 			return;
-		int menucode = getGameAction(keyin);
+		int gameAction = getGameAction(keyCode);
 		switch(purchaseState) {
 			case 0:
 				lockedFlag = false;
-				switch(menucode) {
+				switch(gameAction) {
 					case FIRE:
 						if(actionCount != 0)
 							return;
@@ -2809,7 +2809,7 @@ final class GameScreen extends GameBase implements Runnable {
 						if(pieceCounts[1] >= pieceCounts[0]) {
 							if(dayIndex == 6 && !bonusArmed || dayIndex == 27) {
 								dayIndex++;
-								onDayChanged();
+								requestSave();
 								if(dayIndex == 7) {
 									System.out.println("set SHOPPING-----------sun111--");
 									bonusArmed = true;
@@ -2876,7 +2876,7 @@ final class GameScreen extends GameBase implements Runnable {
 				break;
 
 			case 1:
-				switch(menucode) {
+				switch(gameAction) {
 					case LEFT:
 					case RIGHT:
 						choiceIndex2++;
@@ -2884,7 +2884,7 @@ final class GameScreen extends GameBase implements Runnable {
 						break;
 
 					case FIRE:
-						initLevel();
+						initDay();
 						if(choiceIndex2 == 0) {
 							lockedFlag = true;
 							setState(9);
@@ -2900,7 +2900,7 @@ final class GameScreen extends GameBase implements Runnable {
 				break;
 
 			case 2:
-				switch(menucode) {
+				switch(gameAction) {
 					case FIRE:
 						menuDirty = true;
 						setState(9);
@@ -2925,7 +2925,7 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleMenuKey(int keyCode) {
+	protected final void handleShopKey(int keyCode) {
 		int action = getGameAction(keyCode);
 		switch(score) {
 			case 0:
@@ -2946,7 +2946,7 @@ final class GameScreen extends GameBase implements Runnable {
 							if(!lockedFlag && actionCount == 0) {
 								actionCount++;
 								dayIndex++;
-								initLevel();
+								initDay();
 							}
 							if(dayIndex == 2 || dayIndex == 9 || dayIndex == 10 || dayIndex == 14 || dayIndex == 21)
 								announceReady = true;
@@ -3277,7 +3277,7 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleIntroKey(int keyCode) {
+	protected final void handleTutorialKey(int keyCode) {
 		if(Math.abs(keyCode) == confirmKey) {
 			if(currentState == 7)
 				setState(10);
@@ -3587,11 +3587,11 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleTitleKey(int keyin) {
+	protected final void handleLogoKey(int keyCode) {
 		if(!boardData.askSound)
 			return;
-		int menucode = getGameAction(keyin);
-		switch(menucode) {
+		int gameAction = getGameAction(keyCode);
+		switch(gameAction) {
 			case LEFT:
 			case RIGHT:
 				boardData.values[0]++;
@@ -3609,7 +3609,7 @@ final class GameScreen extends GameBase implements Runnable {
 	}
 
 	
-	protected final void handleKey(int keyCode) {
+	protected final void handlePlayKey(int keyCode) {
 		if (debugKeys) {
 			if (Math.abs(keyCode) == KEY_POUND) {
 				++instanceCount;
@@ -3619,7 +3619,7 @@ final class GameScreen extends GameBase implements Runnable {
 						++this.dayIndex;
 					}
 					this.menuDirty = true;
-					this.initLevel();
+					this.initDay();
 					this.setState(11);
 					instanceCount = 0;
 				}
@@ -3631,7 +3631,7 @@ final class GameScreen extends GameBase implements Runnable {
 						--this.dayIndex;
 					}
 					this.menuDirty = true;
-					this.initLevel();
+					this.initDay();
 					this.setState(11);
 					instanceCount = 0;
 				}
@@ -3659,8 +3659,8 @@ final class GameScreen extends GameBase implements Runnable {
 								System.out.println("totalService[5]: " + this.pieceCounts[5]);
 								this.boughtItem = true;
 								this.paused2 = false;
-								this.initLevel();
-								this.startSlots();
+								this.initDay();
+								this.lineUpCustomers();
 								timer.resume();
 							} else { // back to shopping
 								this.setState(9);
@@ -4828,7 +4828,7 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	protected final void handleStateKey(int keyCode) {
+	protected final void handleOrderBoardKey(int keyCode) {
         if (frameCounter < toTicks(1000)) {
             return;
         }
@@ -5054,7 +5054,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	protected final void handleKeyAction(int keyCode) {
+	protected final void handleMainMenuKey(int keyCode) {
         if (this.debugKeys) {
             boolean actionTaken = false;
             switch (keyCode) {
@@ -5071,7 +5071,7 @@ final class GameScreen extends GameBase implements Runnable {
                     actionTaken = true;
                     break;
                 case KEY_NUM4:
-                    this.initHlGame();
+                    this.startSecondStore();
                     this.setState(11);
                     break;
                 case KEY_NUM5:
@@ -5086,7 +5086,7 @@ final class GameScreen extends GameBase implements Runnable {
                     }
 
                     this.menuDirty = true;
-                    this.initLevel();
+                    this.initDay();
                     this.setState(11);
                     break;
                 case KEY_NUM7:
@@ -5124,7 +5124,7 @@ final class GameScreen extends GameBase implements Runnable {
                     this.boardData.writeRecord(this.boardData.baseId + this.boardData.extraCount+11, gameConfig, false);
 
                     this.menuDirty = true;
-                    this.initLevel();
+                    this.initDay();
                     this.difficulty = 9;
                     this.setState(11);
                     break;
@@ -5139,7 +5139,7 @@ final class GameScreen extends GameBase implements Runnable {
 
                 this.paused2 = true;
 
-                this.initLevel();
+                this.initDay();
                 this.setState(12);
             }
         }
@@ -5219,7 +5219,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	protected final void handleArrowKey(int keyCode) {
+	protected final void handleRecordsKey(int keyCode) {
         if (Math.abs(keyCode) == this.exitKey || Math.abs(keyCode) == this.altExitKey) {
             this.setState(2);
         }
@@ -5265,7 +5265,7 @@ final class GameScreen extends GameBase implements Runnable {
                         return;
                     }
 
-                    this.initHlGame();
+                    this.startSecondStore();
                     this.setState(11);
                     return;
                 }
@@ -5290,7 +5290,7 @@ final class GameScreen extends GameBase implements Runnable {
                 this.setState(13);
                 break;
             case 9:
-                this.setMsg(1);
+                this.showDialog(1);
         }
 
     }
@@ -5533,7 +5533,7 @@ final class GameScreen extends GameBase implements Runnable {
                 if(dayIndex >= 1) difficulty = 3;
             } else {
                 menuDirty = true;
-                initLevel();
+                initDay();
             }
             paused = false;
             return;
@@ -5543,7 +5543,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    private final void initHlGame() {
+    private final void startSecondStore() {
         System.out.println("in initHLGAME");
         dayIndex = 7;     menuDirty = true;
         for(int i = 0; i < enabledFlags.length; i++)
@@ -5569,10 +5569,10 @@ final class GameScreen extends GameBase implements Runnable {
         bonusArmed = false;
         announceReady = false;
         isPlayed = true;
-        initLevel();
+        initDay();
     }
 
-    private final void initGame() {
+    private final void startNewGame() {
         System.out.println("in initgame");
         dayIndex = 0;
         lifeCount = 0;     menuDirty = true;
@@ -5599,10 +5599,10 @@ final class GameScreen extends GameBase implements Runnable {
         bonusArmed = false;
         announceReady = false;
         isPlayed = true;
-        initLevel();
+        initDay();
     }
 
-    public final void initLevel() {
+    public final void initDay() {
         System.out.println("initLevel");
         if(!boughtItem) {
             timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
@@ -5702,7 +5702,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void startSlots() {
+    protected final void lineUpCustomers() {
         blockY[0] = getWidth() - Math.abs(rng.nextInt() % 2) * 50;
         delays[0] = 0;
         activeSince[0] = System.currentTimeMillis();
@@ -5723,7 +5723,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void updatePlay() {
+    protected final void updateDay() {
         try {
             for(int i = 0; i < slotCount; i++) {
                 if(blockY[i] > GameData.viewPortRankModelPt1CmdPos[0][0]) {
@@ -5805,7 +5805,7 @@ final class GameScreen extends GameBase implements Runnable {
                                     (blockY[i] > GameData.viewPortRankModelPt1CmdPos[0][0] + spriteWidth("order") && blockY[i] < getWidth() - (getHeight() - origin[1] - GameData.viewPortRankModelPt1CmdPos[0][1]) ||
                                             blockType[i] > 0 && blockType[i] < ((origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1]) - GameData.viewPortRankModelPt1CmdPos[1][1]) - spriteHeight("order"))) {
                                 activeSince[i] = 0L;
-                                activateSlot(i);
+                                spawnCustomer(i);
                                 activeCount++;
                                 if(boughtItem) {
                                     remainingRivals--;
@@ -5852,7 +5852,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void activateSlot(int slotIndex) {
+    protected final void spawnCustomer(int slotIndex) {
         // weighted random pick over the level layout's trailing weights
         int weightSum = Math.abs(rng.nextInt() % 100);
         int startIdx = GameData.tmpNeedCnt[dayIndex].length;
@@ -5869,7 +5869,7 @@ final class GameScreen extends GameBase implements Runnable {
         hitCounts[slotIndex] = 0;
     }
 
-    private final void saveProgress() {
+    private final void recordFinishedGame() {
         active = false;
         isPlayed = false;
         boardData.addRecord(dayIndex, pieceCounts[5]);
@@ -5913,7 +5913,7 @@ final class GameScreen extends GameBase implements Runnable {
             Thread.sleep(frameDelay);
             images.clear();
             System.gc();
-            loadSound(GameData.animPics[state]);
+            loadImageList(GameData.animPics[state]);
             frameCounter = 0;
             switch (state) {
                 case 1:
@@ -5926,13 +5926,13 @@ final class GameScreen extends GameBase implements Runnable {
                 case 2:
                     labels = readStrings("//MSG");
                     getHeight();
-                    loadImages("btn");
+                    loadImage("btn");
                     boardData.ranks_single = parseInts(splitStrings(
                         boardData.readRecord(
                             boardData.baseId + boardData.extraCount + 2, "", false)));
                     System.out.println(boardData.ranks_single[0]);
                     if (!locked && saveRequested) {
-                        saveProgress();
+                        recordFinishedGame();
                         refreshMenu();
                         saveRequested = false;
                     }
@@ -5955,16 +5955,16 @@ final class GameScreen extends GameBase implements Runnable {
                     } else if (inputStage == 0) {
                         if (boardData.hasSavedGame) {
                             inputStage = 3;
-                            initGame();
+                            startNewGame();
                             setState(7);
                             return;
                         } else {
-                            initGame();
+                            startNewGame();
                             setState(7);
                             return;
                         }
                     } else {
-                        initGame();
+                        startNewGame();
                         inputStage = 1;
                     }
                     break;
@@ -6086,7 +6086,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    public final void setMsg(int msgIndex) {
+    public final void showDialog(int msgIndex) {
         try {
             this.msgIndex = msgIndex;
             int bh = dialog.lineHeight(defaultHeight,
@@ -6106,7 +6106,7 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    public final synchronized void doMsg(int response) {
+    public final synchronized void onDialogAnswer(int response) {
         try {
             switch (msgIndex) {
                 case 0:
@@ -6120,7 +6120,7 @@ final class GameScreen extends GameBase implements Runnable {
                         boardData.close();
                         midletHost.destroyApp(true);
                     } else if (response == 2) {
-                        setMsg(2);
+                        showDialog(2);
                     } else {
                         dialogOpen = false;
                     }

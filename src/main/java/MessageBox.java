@@ -528,12 +528,12 @@ public final  class MessageBox  implements GameData
 
       if(Math.abs(keyCode)==canvas.confirmKey)
       {
-         canvas.doMsg(0);
+         canvas.onDialogAnswer(0);
          return;
       }
       if(Math.abs(keyCode)==canvas.cancelKey)
       {
-         canvas.doMsg(1);
+         canvas.onDialogAnswer(1);
          return;
       }
 
@@ -721,7 +721,7 @@ public final  class MessageBox  implements GameData
          //按钮
          if(       hasSound)
          {
-            canvas.drawButton(soundPerson[0], -1 , soundPerson[1] );
+            canvas.drawSoftKeyButtons(soundPerson[0], -1 , soundPerson[1] );
          }
 
       }
