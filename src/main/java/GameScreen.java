@@ -6,128 +6,128 @@ final class GameScreen extends GameBase implements Runnable {
     public static Thread mainThread = null;
     public static int frameCounter = 0;
     public static long sleepTime = 0L;
-    public boolean active = true;
+    public boolean keysEnabled = true;
     public boolean stateReady = true;
     public boolean isPainting = false;
     public boolean dialogOpen = false;
     public MessageBox dialog = null;
     public int[] origin;
-    public boolean splashFull = false;
-    public int[] cachedLevels = null;
-    public int[] altMenuItems = null;
-    public int[] bonusMenu = null;
-    public int level = 1;
-    public boolean isPlayed = false;
-    public int pageIndex = 0;
-    public boolean confirmPressed = false;
-    public boolean downPressed = false;
-    public int selection = 0;
-    public int choiceIndex = 0;
-    public int inputStage = 0;
-    public int cursor = 0;
-    public int cursorBlink = 0;
-    public int phase3 = 0;
-    public boolean confirmPending = false;
-    public long startTime;
-    public int delayTicks = 0;
-    public int purchaseState = 0;
-    public boolean boughtItem = false;
-    public int phase = 0;
+    public boolean splashShown = false;
+    public int[] firstStoreMenuItems = null;
+    public int[] menuItemsNoContinue = null;
+    public int[] menuItemsWithContinue = null;
+    public int menuCursor = 1;
+    public boolean gameInProgress = false;
+    public int recordsPage = 0;
+    public boolean leftArrowPressed = false;
+    public boolean rightArrowPressed = false;
+    public int orderBoardPage = 0;
+    public int recipeConfirmChoice = 0;
+    public int newGamePage = 0;
+    public int newGameCursor = 0;
+    public int storyPart = 0;
+    public int tutorialStep = 0;
+    public boolean stepConfirmed = false;
+    public long stepStartTime;
+    public int tutorialOrderShift = 0;
+    public int resultPage = 0;
+    public boolean challengeEntered = false;
+    public int offerPhase = 0;
     public boolean paused = false;
-    public boolean finished = false;
-    public boolean menuDirty = false;
-    public int score = 0;
-    public boolean paused2 = false;
-    public int flashCount = 0;
-    public int bonusIndex = 0;
-    public int[] ammo = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
-    public long comboTime = 0L;
-    public boolean comboActive = false;
-    public long flashStartMs = 0L;
-    public boolean finished2 = false;
-    public int flag = 0;
+    public boolean dayOver = false;
+    public boolean freshDay = false;
+    public int shopPage = 0;
+    public boolean dayNotStarted = false;
+    public int orderSlideY = 0;
+    public int toppingCount = 0;
+    public int[] ingredientStock = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5};
+    public long trashStartTime = 0L;
+    public boolean trashBlinking = false;
+    public long freezeStartTime = 0L;
+    public boolean frozen = false;
+    public int freezeSeconds = 0;
     private Random rng = new Random();
-    public int comboCount = 0;
-	public String spriteName="";
+    public int thrownAwayCount = 0;
+	public String bigItemSprite="";
 	public int cupType=0;
 //顾客所选的杯子
-	public int difficulty2=0;
-	public boolean overTime=false;
-	public boolean newRecord=false;
-	public int listRow=0;
-    public int choiceIndex2 = 0;
-    public int lines = 0;
-    public int itemIndex = 0;
-    public boolean hold = false;
-    public int baselineScore = 0;
-    public int phase2 = 0;
+	public int shelfCursor=0;
+	public boolean thirdBaseAdded=false;
+	public boolean firstBaseAdded=false;
+	public int itemListRow=0;
+    public int retryChoice = 0;
+    public int shopRow = 0;
+    public int challengeIndex = 0;
+    public boolean challengeWon = false;
+    public int tippedServeCount = 0;
+    public int playStage = 0;
     public int dayIndex = 0;
-    public boolean[] enabledFlags = {false, false, false, false, false, false, false, false, false, false, false};
-    public boolean freezeActive = false;
-    public long startTime2 = 0L;
-    public boolean animating = false;
-    public boolean discountActive = false;
-    public boolean alertActive = false;
-    public int[] pieceCounts = new int[6];
-    public long[] eventTimes;
+    public boolean[] ownedItems = {false, false, false, false, false, false, false, false, false, false, false};
+    public boolean timeExtended = false;
+    public long doubleScoreStart = 0L;
+    public boolean doubleScoreActive = false;
+    public boolean bigTipsActive = false;
+    public boolean autoRestockActive = false;
+    public int[] dayCounters = new int[6];
+    public long[] pauseStartTimes;
     public int slotCount = 0;
-    public int jumpInterval = 0;
+    public int patienceStepSeconds = 0;
     public boolean frontFacing = true;
-    public int[] blockX = null;
-    public int[] blockY = null;
-    public int[] blockType = null;
-    public int[] ghostY = null;
-    public boolean confirmed = false;
-    public int slotIndex = 0;
-    public int focusSlot = -1;
-    public int bonusCounter = 0;
-    public long[] activeSince;
-    public int[] delays;
-    public long[] angerTimes;
-    public boolean[] angry;
-    public boolean boardChanged = false;
-    public int[] frameStates;
-    public boolean ready = false;
-    public boolean[] pledgedSlots;
-    public static boolean[] keyToggles = new boolean[4];
-	public int[] cupLevels = new int[3];
-	public int[] cartItems = new int[5];
-	public int competeCount = 0;
-	public int[] bonusPair = new int[2];
-	public boolean[] buttonDown = new boolean[4];
-    public int centerButton;
-    public int lifeCount = 0;
-    public int bonus = 0;
-	public boolean awaitingConfirm = false;
-	public boolean bonusArmed = false;
-	public boolean lockedFlag = false;
-	public int alertStep = 0;
-	public int blinkPhase = 0;
-	public boolean announceReady = false;
-	public static int[] keyPressCounts = new int[4];
-	public int actionCount = 0;
-  public int activeCount = 0;
-  public int difficulty = 2;
-  public int[] finalSlots = { -1, -1, -1, -1, -1, -1, -1, -1, -1 };
-  public boolean mute = false;
-  public long helperStart = 0L;
-  public long alertTime = 0L;
-  public static int instanceCount;
-	int previousState = 0;
-	public int[] hitCounts;
-    public int comboCount2 = 0;
-    public int remainingRivals = 0;
-    public int jumpCount = 0;
-    public int dropRate = 0;
-            public long[] noteTimes;
-    public int[] gridCells;
-    public String[] labels = null;
+    public int[] orderedRecipes = null;
+    public int[] customerX = null;
+    public int[] customerYOffset = null;
+    public int[] customerY = null;
+    public boolean ingredientChosen = false;
+    public int selectedCustomer = 0;
+    public int servedSlot = -1;
+    public int matchedRecipe = 0;
+    public long[] slotFreedTimes;
+    public int[] arrivalDelays;
+    public long[] patienceStartTimes;
+    public boolean[] showingAnger;
+    public boolean showingPayment = false;
+    public int[] customerMoods;
+    public boolean showSurprise = false;
+    public boolean[] surprisedCustomers;
+    public static boolean[] debugToggles = new boolean[4];
+	public int[] cupBases = new int[3];
+	public int[] cupToppings = new int[5];
+	public int baseCount = 0;
+	public int[] itemUseCounts = new int[2];
+	public boolean[] usableItems = new boolean[4];
+    public int centerButtonLabel;
+    public int dayPlayed = 0;
+    public int bookRecipe = 0;
+	public boolean secondStoreChosen = false;
+	public boolean firstStorePassed = false;
+	public boolean retryingDay = false;
+	public int speedAdNoticeShown = 0;
+	public int seatAdNoticeShown = 0;
+	public boolean dayNewsPending = false;
+	public static int[] debugKeyPresses = new int[4];
+	public int dayAdvanceCount = 0;
+  public int customerCount = 0;
+  public int knownRecipeCount = 2;
+  public int[] cupContents = { -1, -1, -1, -1, -1, -1, -1, -1, -1 };
+  public boolean recipeMatched = false;
+  public long bigTipsStart = 0L;
+  public long autoRestockStart = 0L;
+  public static int debugSkipPresses;
+	int stageBeforeMenu = 0;
+	public int[] angryDepartures;
+    public int carriedSavings = 0;
+    public int challengeCustomersLeft = 0;
+    public int angryDepartureTotal = 0;
+    public int lastLeftSlot = 0;
+            public long[] arrivalOverdueSeconds;
+    public int[] customerGaps;
+    public String[] messageTexts = null;
     int msgIndex = 0;
     public Countdown timer = null;
-    public StoreNameForm nextScreen = null;
-    public static int lastKey = 0;
-    public boolean keyPending = false;
-    public int lastKeyFrame = 0;
+    public StoreNameForm storeNameForm = null;
+    public static int heldKey = 0;
+    public boolean keyHeld = false;
+    public int lastRepeatFrame = 0;
 
 
     public GameScreen(Game host) {
@@ -138,12 +138,12 @@ final class GameScreen extends GameBase implements Runnable {
         boardData.load();
 
         if (boardData.values[2] == 1) {
-            isPlayed = true;
+            gameInProgress = true;
         }
 
-        cachedLevels = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
-        altMenuItems = new int[]{3, 2, 6, 4, 7, 8, 9};
-        bonusMenu = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
+        firstStoreMenuItems = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
+        menuItemsNoContinue = new int[]{3, 2, 6, 4, 7, 8, 9};
+        menuItemsWithContinue = new int[]{1, 3, 2, 6, 4, 7, 8, 9};
         dialog = new MessageBox(this);
 
         try {
@@ -173,7 +173,7 @@ final class GameScreen extends GameBase implements Runnable {
                         }
                         break;
                     case 1:
-                        if (!resourcesLoaded && splashFull && stateReady) {
+                        if (!resourcesLoaded && splashShown && stateReady) {
                             stateReady = false;
                             loadSpriteSheets();
                         }
@@ -184,100 +184,100 @@ final class GameScreen extends GameBase implements Runnable {
                         break;
                     case 2:
                         // A held key repeats every few ticks.
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleMainMenuKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleMainMenuKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 5:
                     case 7:
-                        if (phase3 == 0) {
-                            if (getHeight() - (int) (System.currentTimeMillis() - startTime) / 50 > origin[1] + GameData.introPos[0][1]) {
-                                delayTicks++;
-                            } else if (System.currentTimeMillis() - startTime > 6000L) {
-                                startTime = System.currentTimeMillis();
-                                phase3 = 1;
+                        if (tutorialStep == 0) {
+                            if (getHeight() - (int) (System.currentTimeMillis() - stepStartTime) / 50 > origin[1] + GameData.introPos[0][1]) {
+                                tutorialOrderShift++;
+                            } else if (System.currentTimeMillis() - stepStartTime > 6000L) {
+                                stepStartTime = System.currentTimeMillis();
+                                tutorialStep = 1;
                                 frameCounter = 0;
-                                confirmPending = false;
+                                stepConfirmed = false;
                             }
                         }
-                        if (phase3 == 5 && flashCount < 15) {
-                            flashCount++;
+                        if (tutorialStep == 5 && orderSlideY < 15) {
+                            orderSlideY++;
                         }
-                        if (phase3 == 5 && confirmPending && System.currentTimeMillis() - startTime > 2000L) {
+                        if (tutorialStep == 5 && stepConfirmed && System.currentTimeMillis() - stepStartTime > 2000L) {
                             frameCounter = 0;
-                            phase3 = 6;
-                            confirmPending = false;
-                            ammo[3] = 0;
+                            tutorialStep = 6;
+                            stepConfirmed = false;
+                            ingredientStock[3] = 0;
                         }
-                        if (phase3 == 8 && comboActive && System.currentTimeMillis() - comboTime >= 1000L) {
-                            phase3 = 9;
+                        if (tutorialStep == 8 && trashBlinking && System.currentTimeMillis() - trashStartTime >= 1000L) {
+                            tutorialStep = 9;
                             frameCounter = 0;
-                            startTime = System.currentTimeMillis();
-                            comboActive = false;
+                            stepStartTime = System.currentTimeMillis();
+                            trashBlinking = false;
                         }
-                        if (phase3 == 10) {
-                            if (finished2 && System.currentTimeMillis() - startTime > 1000L) {
-                                finished2 = false;
-                            } else if (confirmPending && System.currentTimeMillis() - startTime > 6000L) {
+                        if (tutorialStep == 10) {
+                            if (frozen && System.currentTimeMillis() - stepStartTime > 1000L) {
+                                frozen = false;
+                            } else if (stepConfirmed && System.currentTimeMillis() - stepStartTime > 6000L) {
                                 if (currentState == 5) {
                                     setState(2);
                                 } else {
                                     frameCounter = 0;
-                                    phase3 = 11;
+                                    tutorialStep = 11;
                                 }
-                                confirmPending = false;
+                                stepConfirmed = false;
                             }
                         }
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleTutorialKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleTutorialKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 6:
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleNewGameKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleNewGameKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 8:
-                        if (frameCounter > toTicks(7000) && purchaseState == 3) {
+                        if (frameCounter > toTicks(7000) && resultPage == 3) {
                             setState(2);
                         }
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleDayResultKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleDayResultKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 9:
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleShopKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleShopKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 10:
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handleOrderBoardKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handleOrderBoardKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 11:
                         if (frameCounter >= toTicks(5000)) {
-                            if (paused2) {
+                            if (dayNotStarted) {
                                 timer.resume();
-                                paused2 = false;
-                                if (menuDirty) {
+                                dayNotStarted = false;
+                                if (freshDay) {
                                     lineUpCustomers();
                                 }
                             }
-                            if (!finished && !paused2) {
+                            if (!dayOver && !dayNotStarted) {
                                 if (!timer.isPaused() && !paused) {
                                     timer.tick();
                                     updateDay();
                                 }
-                                if (finished2 && (System.currentTimeMillis() - flashStartMs) / 1000L > flag) {
+                                if (frozen && (System.currentTimeMillis() - freezeStartTime) / 1000L > freezeSeconds) {
                                     System.out.println("stop flashing!!!!!");
-                                    finished2 = false;
+                                    frozen = false;
                                     paused = false;
                                     timer.resume();
                                 }
@@ -285,16 +285,16 @@ final class GameScreen extends GameBase implements Runnable {
                                 setState(8);
                             }
                         }
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handlePlayKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handlePlayKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     case 12:
-                        if (!finished && !paused2) {
+                        if (!dayOver && !dayNotStarted) {
                             if (timer.isPaused() || paused) {
-                                if (finished2 && (System.currentTimeMillis() - flashStartMs) / 1000L > flag) {
-                                    finished2 = false;
+                                if (frozen && (System.currentTimeMillis() - freezeStartTime) / 1000L > freezeSeconds) {
+                                    frozen = false;
                                     paused = false;
                                     timer.resume();
                                 }
@@ -302,15 +302,15 @@ final class GameScreen extends GameBase implements Runnable {
                                 timer.tick();
                                 updateDay();
                             }
-                        } else if (!paused2) {
+                        } else if (!dayNotStarted) {
                             setState(8);
-                            boughtItem = false;
-                        } else if (phase == 1 && frameCounter > toTicks(1000)) {
-                            phase = 0;
+                            challengeEntered = false;
+                        } else if (offerPhase == 1 && frameCounter > toTicks(1000)) {
+                            offerPhase = 0;
                         }
-                        if (keyPending && frameCounter - lastKeyFrame > 2) {
-                            handlePlayKey(lastKey);
-                            lastKeyFrame = frameCounter;
+                        if (keyHeld && frameCounter - lastRepeatFrame > 2) {
+                            handlePlayKey(heldKey);
+                            lastRepeatFrame = frameCounter;
                         }
                         break;
                     default:
@@ -428,7 +428,7 @@ final class GameScreen extends GameBase implements Runnable {
     public final void paintSplash() {
         if (images.get("splash.png") != null) {
             drawCentered("splash");
-            splashFull = true;
+            splashShown = true;
         }
     }
 
@@ -442,7 +442,7 @@ final class GameScreen extends GameBase implements Runnable {
 
         drawSprite("rank_t", GameData.ledgerPos[0], GameData.ledgerPos[1]);
 
-        if (pageIndex == 0) {
+        if (recordsPage == 0) {
             drawSprite("rank2", GameData.stepTable[0], GameData.stepTable[2]);
 
             for (int i = 0; i < 7; i++) {
@@ -450,17 +450,17 @@ final class GameScreen extends GameBase implements Runnable {
                     drawSprite("arr3", GameData.priceTable[0] + i % 7 * GameData.padSize[0], GameData.stepTable[1] + GameData.priceTable[1] + i / 7 * GameData.padSize[1]);
                 }
             }
-            if (!boardData.strings[pageIndex == 0 ? 4 : 9].equals("001")) {
-                drawText(boardData.strings[pageIndex == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[pageIndex == 0 ? 4 : 9])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1], GameData.color[0], GameData.color[4]);
-                drawText("$" + boardData.strings[pageIndex == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[pageIndex == 0 ? 5 : 10])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
+            if (!boardData.strings[recordsPage == 0 ? 4 : 9].equals("001")) {
+                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1], GameData.color[0], GameData.color[4]);
+                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
             } else {
                 drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.stepTable[2] + GameData.ringPos[1][1], GameData.color[0], 0xffffff);
             }
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (confirmPressed ? -1 : 0), GameData.stepTable[2] + GameData.hitBoxes[0][1], 0);
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (downPressed ? 1 : 0), GameData.stepTable[2] + GameData.hitBoxes[1][1], 1);
+            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (leftArrowPressed ? -1 : 0), GameData.stepTable[2] + GameData.hitBoxes[0][1], 0);
+            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (rightArrowPressed ? 1 : 0), GameData.stepTable[2] + GameData.hitBoxes[1][1], 1);
             int[] rank = new int[3];
             for (int i = 0; i < 1; i++) {
-                rank[i] = Integer.parseInt(boardData.strings[(pageIndex == 0 ? 1 : 6) + i]);
+                rank[i] = Integer.parseInt(boardData.strings[(recordsPage == 0 ? 1 : 6) + i]);
                 if (rank[i] > 0) {
                     drawSprite("game", GameData.stepTable[0] + GameData.rewardTable[0] + 26, GameData.stepTable[1] + GameData.rewardTable[1], i);
                 }
@@ -473,29 +473,29 @@ final class GameScreen extends GameBase implements Runnable {
                     drawSprite("arr3", GameData.priceTable[0] + i % 7 * GameData.padSize[0], GameData.stepTable[1] + GameData.priceTable[2] + i / 7 * GameData.padSize[1]);
                 }
             }
-            if (!boardData.strings[pageIndex == 0 ? 4 : 9].equals("001")) {
-                drawText(boardData.strings[pageIndex == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[pageIndex == 0 ? 4 : 9])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1], GameData.color[0], GameData.color[4]);
-                drawText("$" + boardData.strings[pageIndex == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[pageIndex == 0 ? 5 : 10])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
+            if (!boardData.strings[recordsPage == 0 ? 4 : 9].equals("001")) {
+                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1], GameData.color[0], GameData.color[4]);
+                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
             } else {
                 drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.stepTable[1] + GameData.ringPos[0][1], GameData.color[0], 0xffffff);
             }
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (confirmPressed ? -1 : 0), GameData.stepTable[1] + GameData.hitBoxes[0][1], 0);
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (downPressed ? 1 : 0), GameData.stepTable[1] + GameData.hitBoxes[1][1], 1);
+            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (leftArrowPressed ? -1 : 0), GameData.stepTable[1] + GameData.hitBoxes[0][1], 0);
+            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (rightArrowPressed ? 1 : 0), GameData.stepTable[1] + GameData.hitBoxes[1][1], 1);
             int[] rank = new int[3];
             for (int i = 0; i < 3; i++) {
-                rank[i] = Integer.parseInt(boardData.strings[(pageIndex == 0 ? 1 : 6) + i]);
+                rank[i] = Integer.parseInt(boardData.strings[(recordsPage == 0 ? 1 : 6) + i]);
                 if (rank[i] > 0) {
                     drawSprite("game", GameData.stepTable[0] + GameData.rewardTable[0] + i * 26, GameData.stepTable[2] + GameData.rewardTable[2], i);
                 }
             }
         }
-        confirmPressed = false;
-        downPressed = false;
+        leftArrowPressed = false;
+        rightArrowPressed = false;
     }
 
     public final void drawNewGame() {
         drawCentered("bg1");
-        switch (inputStage) {
+        switch (newGamePage) {
             case 1:
                 drawSprite("board2", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
                 drawSprite("open_w_2", origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("open_w_2")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[3][1]);
@@ -508,7 +508,7 @@ final class GameScreen extends GameBase implements Runnable {
 
                 drawSprite("menu_bt_ok", origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[5][1]);
                 setColor(GameData.color[1]);
-                if (cursor == 0) {
+                if (newGameCursor == 0) {
                     painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1], imageWidth("cin_01"), imageHeight("cin_01"));
                     painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2 - 1, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1] - 1, imageWidth("cin_01") + 2, imageHeight("cin_01") + 2);
                 } else {
@@ -520,17 +520,17 @@ final class GameScreen extends GameBase implements Runnable {
             case 2:
                 drawSprite("board2", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
                 drawSprite("check", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
-                drawSprite("arr1", (getWidth() - imageWidth("board2")) / 2 + GameData.edgePos[cursor][0], (getHeight() - imageHeight("board2")) / 2 + GameData.edgePos[cursor][1]);
+                drawSprite("arr1", (getWidth() - imageWidth("board2")) / 2 + GameData.edgePos[newGameCursor][0], (getHeight() - imageHeight("board2")) / 2 + GameData.edgePos[newGameCursor][1]);
                 break;
             case 3:
                 drawSprite("people", GameData.axisPos[0], GameData.axisPos[1]);
                 drawSprite("story_w1", GameData.anchorPos[0][0], GameData.anchorPos[0][1]);
                 drawSprite("board1", GameData.slotPos[0], GameData.slotPos[1]);
-                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], cursorBlink);
-                if (cursorBlink == 0) {
+                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], storyPart);
+                if (storyPart == 0) {
                     drawText("Press down key.", (getWidth() - font.stringWidth("Press down key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
-                if (cursorBlink == 1) {
+                if (storyPart == 1) {
                     drawText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
                 break;
@@ -538,11 +538,11 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("people", GameData.axisPos[0], GameData.axisPos[1]);
                 drawSprite("story_w2", GameData.anchorPos[1][0], GameData.anchorPos[1][1]);
                 drawSprite("board1", GameData.slotPos[0], GameData.slotPos[1]);
-                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], cursorBlink + 2);
-                if (cursorBlink == 0) {
+                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], storyPart + 2);
+                if (storyPart == 0) {
                     drawText("Press down key.", (getWidth() - font.stringWidth("Press down key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
-                if (cursorBlink == 1) {
+                if (storyPart == 1) {
                     drawText("Press confirm key.", (getWidth() - font.stringWidth("Press confirm key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
                 break;
@@ -552,25 +552,25 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
 	public final void drawTutorial(){
-		switch(phase3){
+		switch(tutorialStep){
 			case 0:
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);	//顶部横条与滚动标题
 				drawSprite("h1", (getWidth()/3)-(frameCounter%((getWidth()/3)+spriteWidth("h1"))),GameData.titleBarPos[1]);
-				if (getHeight()-(int)(System.currentTimeMillis()-startTime)/50>(origin[1]+GameData.orderDropOffsets[0][1])) {
-					drawSprite("order", GameData.orderPos[0]+6+delayTicks, getHeight()-(int)(System.currentTimeMillis()-startTime)/25, 3); 
+				if (getHeight()-(int)(System.currentTimeMillis()-stepStartTime)/50>(origin[1]+GameData.orderDropOffsets[0][1])) {
+					drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, getHeight()-(int)(System.currentTimeMillis()-stepStartTime)/25, 3); 
 				}else {
 					// 闪烁动画
-					if (((System.currentTimeMillis()-startTime)/600)%2==0) {
-						drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 3); 	
-						drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 0);  
+					if (((System.currentTimeMillis()-stepStartTime)/600)%2==0) {
+						drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 3); 	
+						drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 0);  
 					}  
 				}
 				break;
 			case 1:
 				drawSprite("people",GameData.peoplePos[0][0],GameData.peoplePos[0][1]);
-				drawSprite("order",GameData.orderPos[0]+6+delayTicks,GameData.orderPos[1],3);
-				drawSprite("order_ht",GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+				drawSprite("order",GameData.orderPos[0]+6+tutorialOrderShift,GameData.orderPos[1],3);
+				drawSprite("order_ht",GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);	//顶部横条与滚动标题
 				int k1=(getWidth()/3)-(frameCounter*2)%((getWidth()/3)+spriteWidth("h2"));
@@ -605,8 +605,8 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("people",GameData.peoplePos[1][0],GameData.peoplePos[1][1]);					//绘制状态二，CUS
 				drawSprite("people_h2",GameData.playerCounterPos[0],GameData.playerCounterPos[1]);		//绘制状态二，玩家
 				drawSprite("table",GameData.tablePos[0],GameData.tablePos[1]);
-				drawSprite("order",GameData.orderPos[0]+6+delayTicks,GameData.orderPos[1],3);
-				drawSprite("order_ht",GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+				drawSprite("order",GameData.orderPos[0]+6+tutorialOrderShift,GameData.orderPos[1],3);
+				drawSprite("order_ht",GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);
 				int k2=(getWidth()/3)-(frameCounter*2)%((getWidth()/3)+spriteWidth("h3"));	//顶部滚动标题
@@ -615,34 +615,34 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				drawSprite("h3", k2,GameData.titleBarPos[1]);										//跟h2相同
 				drawSprite("cup", GameData.tablePos[0]+GameData.cupOffset[0],GameData.tablePos[1]+GameData.cupOffset[1],2);	
-				if(((System.currentTimeMillis()-startTime)/600)%2==0){
+				if(((System.currentTimeMillis()-stepStartTime)/600)%2==0){
 					System.currentTimeMillis();
 				}
 				switch (cupType) {
 				case 0:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 1:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 2:
-					spriteName="itembig1";
+					bigItemSprite="itembig1";
 					break;
 				case 3:
-					spriteName="itembig3";
+					bigItemSprite="itembig3";
 					break;
 				}
-				if(newRecord)
-					drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
-				if(overTime)
-					drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
+				if(firstBaseAdded)
+					drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
+				if(thirdBaseAdded)
+					drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
 				break;
 			case 3:
 				drawSprite("people",GameData.peoplePos[1][0],GameData.peoplePos[1][1]);					//绘制状态三，CUS
 				drawSprite("people_h2",GameData.playerCounterPos[0],GameData.playerCounterPos[1]);		//绘制状态三，玩家
 				drawSprite("table",GameData.tablePos[0],GameData.tablePos[1]);
-				drawSprite("order",GameData.orderPos[0]+6+delayTicks,GameData.orderPos[1],3);
-				drawSprite("order_ht",GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+				drawSprite("order",GameData.orderPos[0]+6+tutorialOrderShift,GameData.orderPos[1],3);
+				drawSprite("order_ht",GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);
 				int k3=(getWidth()/3)-(frameCounter*2)%((getWidth()/3)+spriteWidth("h4"));	//顶部滚动标题
@@ -653,21 +653,21 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("cup",GameData.tablePos[0]+GameData.cupOffset[0],GameData.tablePos[1]+GameData.cupOffset[1],2);
 				switch (cupType) {
 				case 0:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 1:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 2:
-					spriteName="itembig1";
+					bigItemSprite="itembig1";
 					break;
 				case 3:
-					spriteName="itembig3";
+					bigItemSprite="itembig3";
 					break;
 				}
-				drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
-				drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
-				if(((System.currentTimeMillis()-startTime)/600)%2==0&&(System.currentTimeMillis()-startTime)<=3000&&difficulty2==3){
+				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
+				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
+				if(((System.currentTimeMillis()-stepStartTime)/600)%2==0&&(System.currentTimeMillis()-stepStartTime)<=3000&&shelfCursor==3){
 				}
 				break;
 			case 4:
@@ -675,8 +675,8 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("people_h2",GameData.playerCounterPos[0],GameData.playerCounterPos[1]);		//绘制状态四，玩家
 				drawSprite("table",GameData.tablePos[0],GameData.tablePos[1]);
 				drawSprite("table",GameData.tablePos[0],GameData.tablePos[1]);
-				drawSprite("order",GameData.orderPos[0]+6+delayTicks,GameData.orderPos[1],3);
-				drawSprite("order_ht",GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+				drawSprite("order",GameData.orderPos[0]+6+tutorialOrderShift,GameData.orderPos[1],3);
+				drawSprite("order_ht",GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);
 				int k4=(getWidth()/3)-(frameCounter*2)%((getWidth()/3)+spriteWidth("h5"));	//顶部滚动标题
@@ -687,21 +687,21 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("cup", GameData.tablePos[0]+GameData.cupOffset[0],GameData.tablePos[1]+GameData.cupOffset[1],2);
 				switch (cupType) {
 				case 0:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 1:
-					spriteName="itembig2";
+					bigItemSprite="itembig2";
 					break;
 				case 2:
-					spriteName="itembig1";
+					bigItemSprite="itembig1";
 					break;
 				case 3:
-					spriteName="itembig3";
+					bigItemSprite="itembig3";
 					break;
 				}
-				drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
-				drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
-				drawSprite(spriteName,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],3);
+				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
+				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
+				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],3);
 				break;
 			case 5:
 				drawSprite("people",GameData.peoplePos[2][0],GameData.peoplePos[2][1]);					//绘制状态五，CUS
@@ -714,25 +714,25 @@ final class GameScreen extends GameBase implements Runnable {
 					k5=(getWidth()/3);
 				}
 				drawSprite("h6", k5,GameData.titleBarPos[1]);										//推移效果同上
-				if(confirmPending){
-					drawSprite("money", GameData.orderPos[0]+delayTicks, GameData.orderPos[1]);
-					drawMoneyDelta(GameData.saleCut[0][0], GameData.orderPos[0]+delayTicks+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-startTime)/60, false);
+				if(stepConfirmed){
+					drawSprite("money", GameData.orderPos[0]+tutorialOrderShift, GameData.orderPos[1]);
+					drawMoneyDelta(GameData.saleCut[0][0], GameData.orderPos[0]+tutorialOrderShift+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-stepStartTime)/60);
 				}else{
 					painter.setClip(0, 0, getWidth(), getHeight());
-					drawSprite("order", origin[0]+GameData.orderSlideOffsets[0][0], origin[1]+GameData.orderSlideOffsets[0][1]+flashCount,3);
+					drawSprite("order", origin[0]+GameData.orderSlideOffsets[0][0], origin[1]+GameData.orderSlideOffsets[0][1]+orderSlideY,3);
 					
 					// 闪烁动画
-					if (((System.currentTimeMillis()-startTime)/600)%2==0&&(System.currentTimeMillis()-startTime)<=3000) {
-						drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 3); 	
+					if (((System.currentTimeMillis()-stepStartTime)/600)%2==0&&(System.currentTimeMillis()-stepStartTime)<=3000) {
+						drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 3); 	
 					}
-					else if((System.currentTimeMillis()-startTime)>3000){
-						drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 3);
+					else if((System.currentTimeMillis()-stepStartTime)>3000){
+						drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 3);
 					}
-					drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+					drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 					setColor(0xFF0000);
-					painter.drawRect(GameData.orderPos[0]+delayTicks+6, GameData.orderPos[1], spriteWidth("order"), spriteHeight("order"));
-					painter.drawRect(GameData.orderPos[0]+delayTicks-1+6, GameData.orderPos[1]-1, spriteWidth("order")+2, spriteHeight("order")+2);//由于该订单图片背景与整体背景颜色相同故将该框加大便于区分
-					drawSprite("no1", GameData.orderPos[0]+delayTicks, GameData.orderPos[1],0);
+					painter.drawRect(GameData.orderPos[0]+tutorialOrderShift+6, GameData.orderPos[1], spriteWidth("order"), spriteHeight("order"));
+					painter.drawRect(GameData.orderPos[0]+tutorialOrderShift-1+6, GameData.orderPos[1]-1, spriteWidth("order")+2, spriteHeight("order")+2);//由于该订单图片背景与整体背景颜色相同故将该框加大便于区分
+					drawSprite("no1", GameData.orderPos[0]+tutorialOrderShift, GameData.orderPos[1],0);
 				}
 				break;
 			case 6:
@@ -745,15 +745,15 @@ final class GameScreen extends GameBase implements Runnable {
 					k6=(getWidth()/3);
 				}
 				drawSprite("h7", k6,GameData.titleBarPos[1]);										//推移效果同上
-				if(((System.currentTimeMillis()-startTime)/600)%2==0){
+				if(((System.currentTimeMillis()-stepStartTime)/600)%2==0){
 					setColor(0xFFFFFF);
 					painter.fillRect(GameData.itemBgPos[0][0], GameData.itemBgPos[0][1], spriteWidth("itembg"), spriteHeight("itembg"));//闪烁的白色背景
 				}
 				break;
 			case 7:
 				drawSprite("busy",GameData.busyPos[0],GameData.busyPos[1]);
-				if(ammo[3]==0){
-					if(((System.currentTimeMillis()-startTime)/600)%2==0){
+				if(ingredientStock[3]==0){
+					if(((System.currentTimeMillis()-stepStartTime)/600)%2==0){
 						setColor(0xFFFFFF);
 						painter.fillRect(GameData.itemBgPos[0][0], GameData.itemBgPos[0][1], spriteWidth("itembg"), spriteHeight("itembg"));//闪烁的白色背景
 					}
@@ -785,21 +785,21 @@ final class GameScreen extends GameBase implements Runnable {
 					k8=(getWidth()/3);
 				}
 				drawSprite("h9", k8,GameData.titleBarPos[1]);		
-				if(comboActive==false){
+				if(trashBlinking==false){
 					drawSprite("table",GameData.tablePos[0],GameData.tablePos[1]);                        //绘制状态八，桌子
 					drawSprite("cup", GameData.tablePos[0]+GameData.cupOffset[0],GameData.tablePos[1]+GameData.cupOffset[1],2);		
 					switch (cupType) {
 					case 0:
-						spriteName="itembig2";
+						bigItemSprite="itembig2";
 						break;
 					case 1:
-						spriteName="itembig2";
+						bigItemSprite="itembig2";
 						break;
 					case 2:
-						spriteName="itembig1";
+						bigItemSprite="itembig1";
 						break;
 					case 3:
-						spriteName="itembig3";
+						bigItemSprite="itembig3";
 						break;
 					}
 					switch (cupType) {
@@ -817,7 +817,7 @@ final class GameScreen extends GameBase implements Runnable {
 						break;
 					}
 				}else{//垃圾桶闪烁动画
-					drawSprite("trash", origin[0]+GameData.trashPos[0], GameData.trashPos[1] , (int)(System.currentTimeMillis()-comboTime)/500%2);
+					drawSprite("trash", origin[0]+GameData.trashPos[0], GameData.trashPos[1] , (int)(System.currentTimeMillis()-trashStartTime)/500%2);
 				}
 				break;
 			case 9:
@@ -831,17 +831,17 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				drawSprite("h10", k9,GameData.titleBarPos[1]);										//推移效果同上							
 				painter.setClip(0, 0, getWidth(), getHeight());
-				if (((System.currentTimeMillis()-startTime)/500)%2==0&&(System.currentTimeMillis()-startTime)<2000) {
+				if (((System.currentTimeMillis()-stepStartTime)/500)%2==0&&(System.currentTimeMillis()-stepStartTime)<2000) {
 					//闪烁动画
-					drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 3);
-					drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 1);
+					drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 3);
+					drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 1);
 				}
-				else if((System.currentTimeMillis()-startTime)>2000){
-					drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 3);
-					drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1], 1);
+				else if((System.currentTimeMillis()-stepStartTime)>2000){
+					drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 3);
+					drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1], 1);
 				}
-				if (((System.currentTimeMillis()-startTime)/500)%2==0&&(System.currentTimeMillis()-startTime)>2000||
-					(System.currentTimeMillis()-startTime)<=2000||(System.currentTimeMillis()-startTime)>5000){				
+				if (((System.currentTimeMillis()-stepStartTime)/500)%2==0&&(System.currentTimeMillis()-stepStartTime)>2000||
+					(System.currentTimeMillis()-stepStartTime)<=2000||(System.currentTimeMillis()-stepStartTime)>5000){				
 					drawSprite("btn2", 0, getHeight()-spriteHeight("btn2"), 4);
 				}			
 				break;
@@ -849,8 +849,8 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("people",GameData.peoplePos[2][0],GameData.peoplePos[2][1]);					//绘制状态十，CUS
 				drawSprite("people_s",GameData.cashierPos[0],GameData.cashierPos[1]);
 				painter.setClip(0, 0, getWidth(), getHeight());
-				if(finished2==true){
-					if(((int)((System.currentTimeMillis()-startTime)/500))%2==0&&(System.currentTimeMillis()-startTime)<2000){
+				if(frozen==true){
+					if(((int)((System.currentTimeMillis()-stepStartTime)/500))%2==0&&(System.currentTimeMillis()-stepStartTime)<2000){
 						drawSprite("item5", GameData.item5Pos[0], GameData.item5Pos[1]);
 						for(int i=0;i<GameData.item6Positions.length-2;i++){
 							drawSprite("item6", GameData.item6Positions[i][0], GameData.item6Positions[i][1]);
@@ -858,15 +858,15 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 				}
-				if(confirmPending){
-					if(((System.currentTimeMillis()-startTime)/1000)<4){
-						drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],3);
-						drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],1);
+				if(stepConfirmed){
+					if(((System.currentTimeMillis()-stepStartTime)/1000)<4){
+						drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],3);
+						drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],1);
 					}else{
-						if(((System.currentTimeMillis()-startTime)/600)%2==0){
+						if(((System.currentTimeMillis()-stepStartTime)/600)%2==0){
 							// 闪烁动画
-							drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],3);
-							drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],0);
+							drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],3);
+							drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],0);
 						}
 					}
 					drawSprite("item5", GameData.item5Pos[0], GameData.item5Pos[1]);
@@ -875,10 +875,10 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 				}
-				drawSprite("order", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],3);
-				drawSprite("order_ht", GameData.orderPos[0]+6+delayTicks, GameData.orderPos[1],1);
+				drawSprite("order", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],3);
+				drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],1);
 				drawSprite("list", origin[0], getHeight()-spriteHeight("list"));
-				drawSprite("list_b", GameData.listCursorOffset[0], getHeight()-spriteHeight("list")+GameData.listCursorOffset[1]+18*listRow);
+				drawSprite("list_b", GameData.listCursorOffset[0], getHeight()-spriteHeight("list")+GameData.listCursorOffset[1]+18*itemListRow);
 				int k=0;
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);
@@ -913,12 +913,12 @@ final class GameScreen extends GameBase implements Runnable {
         // 对话框
         this.drawSprite("board2", (this.getWidth() - this.imageWidth("board2")) / 2,
                 (this.getHeight() - this.imageHeight("board2")) / 2);
-        switch (score) {
+        switch (shopPage) {
         case 0:
             this.drawSprite("buy1", (this.getWidth() - this.imageWidth("board2")) / 2,
                     (this.getHeight() - this.imageHeight("board2")) / 2);
             for (int i = 0; i < 4; ++i) {
-                if (this.lines == i) {
+                if (this.shopRow == i) {
                     this.drawSprite(
                             "arr",
                             (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.arrowPos[0],
@@ -929,12 +929,12 @@ final class GameScreen extends GameBase implements Runnable {
         case 1:
             this.drawSprite("buy2", (this.getWidth() - this.imageWidth("board2")) / 2,
                     (this.getHeight() - this.imageHeight("board2")) / 2);
-            this.drawNumber("no", pieceCounts[5], (this
+            this.drawNumber("no", dayCounters[5], (this
                     .getWidth() - this.imageWidth("board2")) / 2+GameData.moneyPos[0], (this.getHeight() - this.imageHeight("board2")) / 2
                     + GameData.moneyPos[1], 1, false, false);
             
             for (int i = 0; i < 5; ++i) {
-                if (this.lines == i) {
+                if (this.shopRow == i) {
                     this.drawSprite(
                             "buy2_w1",
                             (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.buy2TitlePos[0],
@@ -943,7 +943,7 @@ final class GameScreen extends GameBase implements Runnable {
                             "buy2_w2",
                             (this.getWidth() - this.imageWidth("board2")) / 2 +  GameData.buy2TextPos[0],
                             (this.getHeight() - this.imageHeight("board2")) / 2 + GameData.buy2TextPos[1], i);
-                    if (enabledFlags[i]) {
+                    if (ownedItems[i]) {
                         this.drawSprite(
                                 "icon1",
                                 (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.ownedIconPos[0],
@@ -959,13 +959,13 @@ final class GameScreen extends GameBase implements Runnable {
             break;
         case 2:
             for (int i = 0; i < 2; ++i) {
-                if (this.lines == i) {
+                if (this.shopRow == i) {
                     this.drawSprite("buy3", (this.getWidth() - this.imageWidth("board2")) / 2,
                         (this.getHeight() - this.imageHeight("board2")) / 2);
                     this.drawSprite("buy3_w",
                         (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.buy3TextPos[0],
                         (this.getHeight() - this.imageHeight("board2")) / 2 + GameData.buy3TextPos[1], i);
-                    if (enabledFlags[i + 5]) {
+                    if (ownedItems[i + 5]) {
                         this.drawSprite(
                                 "icon1",
                                 (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.ownedIconPos[0],
@@ -973,7 +973,7 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 }
             }
-            this.drawNumber("no", pieceCounts[5], (this
+            this.drawNumber("no", dayCounters[5], (this
                     .getWidth() - this.imageWidth("board2")) / 2+GameData.moneyPos[0], (this.getHeight() - this.imageHeight("board2")) / 2
                     + GameData.moneyPos[1], 1, false, false);
             this.drawSprite("buy_bt", 0, this.getHeight()
@@ -984,7 +984,7 @@ final class GameScreen extends GameBase implements Runnable {
             break;
         case 3:
             for (int i = 0; i < 4; ++i) {
-                if (this.lines == i) {
+                if (this.shopRow == i) {
                     //基底
                     this.drawSprite("buy3", (this.getWidth() - this.imageWidth("board2")) / 2,
                             (this.getHeight() - this.imageHeight("board2")) / 2);
@@ -994,7 +994,7 @@ final class GameScreen extends GameBase implements Runnable {
                     this.drawSprite("buy4_w2",
                             (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.buy4TextPos[0],
                             (this.getHeight() - this.imageHeight("board2")) / 2 + GameData.buy4TextPos[1], i);
-                    if (enabledFlags[i + 5 + 2]) {
+                    if (ownedItems[i + 5 + 2]) {
                         this.drawSprite(
                                 "icon1",
                                 (this.getWidth() - this.imageWidth("board2")) / 2 + GameData.ownedIconPos[0],
@@ -1002,7 +1002,7 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 }
             }
-            this.drawNumber("no", pieceCounts[5], (this
+            this.drawNumber("no", dayCounters[5], (this
                     .getWidth() - this.imageWidth("board2")) / 2+GameData.moneyPos[0], (this.getHeight() - this.imageHeight("board2")) / 2
                     + GameData.moneyPos[1], 1, false, false);
             this.drawSprite("buy_bt", 0, this.getHeight()
@@ -1015,7 +1015,7 @@ final class GameScreen extends GameBase implements Runnable {
             this.drawCentered("bg1");
             if (dayIndex == 7) {
                 this.drawCentered("win1");
-                this.drawNumber("no", pieceCounts[5] / 2, (this.getWidth() - this.imageWidth("win1")) / 2 + GameData.winMoneyPos[0],
+                this.drawNumber("no", dayCounters[5] / 2, (this.getWidth() - this.imageWidth("win1")) / 2 + GameData.winMoneyPos[0],
                         (this.getHeight() - this.imageHeight("win1")) / 2 + GameData.winMoneyPos[1],
                         1, false, false);
             }
@@ -1114,7 +1114,7 @@ final class GameScreen extends GameBase implements Runnable {
 
     
     public final void drawDayResult() {
-        switch (purchaseState) {
+        switch (resultPage) {
         case 0:
             // 得分入场
             if (-this.imageHeight("board2") + frameCounter * frameCounter * frameCounter / 4 < origin[1]+GameData.scoreBoardPos[1]&&frameCounter<15) {
@@ -1122,14 +1122,14 @@ final class GameScreen extends GameBase implements Runnable {
             }else{
                 this.drawSprite("board2", origin[0]+GameData.scoreBoardPos[0], GameData.scoreBoardPos[1]);
                 this.drawSprite("score", origin[0]+GameData.scoreBoardPos[0], GameData.scoreBoardPos[1]);
-                for(int i=0 ;i<pieceCounts.length-1;i++){
-                    this.drawNumber("no", pieceCounts[i], origin[0]+GameData.scoreBoardPos[0] + GameData.scoreColumnX[i], 
+                for(int i=0 ;i<dayCounters.length-1;i++){
+                    this.drawNumber("no", dayCounters[i], origin[0]+GameData.scoreBoardPos[0] + GameData.scoreColumnX[i], 
                         GameData.scoreBoardPos[1] + GameData.rowOffsets[2][1] + 18*i+2, 0, false, false);
                     
                 }
-                this.drawNumber("no", pieceCounts[1] + pieceCounts[4], origin[0]+GameData.scoreBoardPos[0] + GameData.scoreColumnX[pieceCounts.length-1],
-                        GameData.scoreBoardPos[1] + GameData.rowOffsets[2][1] + (18*(pieceCounts.length-1))+8, 0, false, false);        
-                if(pieceCounts[1]>=pieceCounts[0]){
+                this.drawNumber("no", dayCounters[1] + dayCounters[4], origin[0]+GameData.scoreBoardPos[0] + GameData.scoreColumnX[dayCounters.length-1],
+                        GameData.scoreBoardPos[1] + GameData.rowOffsets[2][1] + (18*(dayCounters.length-1))+8, 0, false, false);        
+                if(dayCounters[1]>=dayCounters[0]){
                     this.drawSprite("score_w1", origin[0]+GameData.scoreBoardPos[0]+GameData.winTextPos[0], GameData.scoreBoardPos[1] +GameData.winTextPos[1]);
                     this.drawSprite("people1", GameData.winnerPos[0], GameData.winnerPos[1]);
                     if (frameCounter % 15 != 0 && frameCounter%15!=1) {
@@ -1155,7 +1155,7 @@ final class GameScreen extends GameBase implements Runnable {
         case 1:
             this.drawSprite("board2", origin[0]+GameData.scoreBoardPos[0], GameData.scoreBoardPos[1]);
             this.drawSprite("score_f", origin[0]+GameData.scoreBoardPos[0]+ GameData.finalTextPos[0], GameData.scoreBoardPos[1]+GameData.finalTextPos[1]);
-            this.drawSprite("arr1", origin[0]+GameData.scoreBoardPos[0]+GameData.choiceArrowPos[choiceIndex2][0], GameData.scoreBoardPos[1]+GameData.choiceArrowPos[choiceIndex2][1]);
+            this.drawSprite("arr1", origin[0]+GameData.scoreBoardPos[0]+GameData.choiceArrowPos[retryChoice][0], GameData.scoreBoardPos[1]+GameData.choiceArrowPos[retryChoice][1]);
             this.drawSprite("people2", GameData.loserPos[0], GameData.loserPos[1]);
             if (frameCounter % 7 == 0) {
                 this.drawSprite("people22", GameData.loserPos[0]+GameData.loserBlinkPos[0], GameData.loserPos[1]+GameData.loserBlinkPos[1]);
@@ -1172,7 +1172,7 @@ final class GameScreen extends GameBase implements Runnable {
                 this.drawSprite("board2", origin[0]+GameData.scoreBoardPos[0], GameData.scoreBoardPos[1]);
                 // 得分栏
                 
-                switch(itemIndex){
+                switch(challengeIndex){
                 case 0:
                     this.drawSprite("test_rw1", origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[1][0],
                             GameData.customDataText[0][1]+GameData.rowOffsets[1][1]-25, 0);
@@ -1186,31 +1186,31 @@ final class GameScreen extends GameBase implements Runnable {
                             GameData.customDataText[0][1]+GameData.rowOffsets[1][1]-25, 2);
                     break;
                 }
-                if (itemIndex == 0) {
-                    this.drawNumber("no", pieceCounts[3] + comboCount,
+                if (challengeIndex == 0) {
+                    this.drawNumber("no", dayCounters[3] + thrownAwayCount,
                             origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0], GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]-25,
                             0, false, false);
-                    this.drawNumber("no", pieceCounts[3], origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
+                    this.drawNumber("no", dayCounters[3], origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
                             GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]+18-25, 0, false, false);
-                }else if (itemIndex == 1) {
-                    this.drawNumber("no", pieceCounts[2],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
+                }else if (challengeIndex == 1) {
+                    this.drawNumber("no", dayCounters[2],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
                     GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]-25, 0, false, false);
-                    this.drawNumber("no", pieceCounts[3],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
+                    this.drawNumber("no", dayCounters[3],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
                             GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]+18-25, 0, false, false);
                 } else {
-                    this.drawNumber("no", pieceCounts[2],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
+                    this.drawNumber("no", dayCounters[2],origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
                     GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]-25, 0, false, false);
-                    this.drawNumber("no", baselineScore,origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
+                    this.drawNumber("no", tippedServeCount,origin[0]+GameData.customDataText[0][0]+GameData.rowOffsets[2][0],
                             GameData.customDataText[0][1]+GameData.rewardRowOffsets[1][1]+18-25, 0, false, false);
                 }
-                if (hold) {
+                if (challengeWon) {
                     this.drawSprite("score_w1", origin[0]+GameData.scoreBoardPos[0]+GameData.winTextPos[0], GameData.scoreBoardPos[1]+GameData.winTextPos[1]);
                     this.drawSprite("people1", GameData.winnerPos[0], GameData.winnerPos[1]);
                     if (frameCounter % 15 != 0&&frameCounter%15!=1) {
                         this.drawSprite("people11", GameData.winnerPos[0]+GameData.winnerBlinkPos[0], GameData.winnerPos[1]+GameData.winnerBlinkPos[1]);
                     }
                     // 绘制方框
-                    switch (itemIndex) {
+                    switch (challengeIndex) {
                     case 0:
                         this.drawSprite("test_rw2", origin[0]+GameData.scoreBoardPos[0]+GameData.rewardFramePos[0], GameData.scoreBoardPos[1]+GameData.rewardFramePos[1], 0);
                         break;
@@ -1249,26 +1249,26 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void drawBackdrop() {
         try {
             this.drawSprite("bg", origin[0], origin[1]);
-            if(phase3 == 7){//绘制齿轮
+            if(tutorialStep == 7){//绘制齿轮
                 this.drawSprite("busy", GameData.busyPos[0], GameData.busyPos[1]);
             }
             
             if(!((currentState == 7) || (currentState == 5))){
-                if (enabledFlags[0]) {
+                if (ownedItems[0]) {
                     this.drawSprite("tool1", GameData.toolPos[0][0], GameData.toolPos[0][1]);
                 }
-                if(animating){
+                if(doubleScoreActive){
                     this.drawSprite("icon2", GameData.iconPos[0][0], GameData.iconPos[0][1], 1);
                 }
-                if (discountActive) {
+                if (bigTipsActive) {
                     this.drawSprite("icon2", GameData.iconPos[1][0], GameData.iconPos[1][1], 0);
                 }
-                if (alertActive) {
+                if (autoRestockActive) {
                     this.drawSprite("icon2", GameData.iconPos[2][0], GameData.iconPos[2][1], 2);
                 }
             }
-            this.confirmPressed = false;
-            this.downPressed = false;
+            this.leftArrowPressed = false;
+            this.rightArrowPressed = false;
         } catch (Exception e) {
             System.out.println("1." + e.toString());
         }
@@ -1278,33 +1278,33 @@ final class GameScreen extends GameBase implements Runnable {
     /** 绘制时间条*/
     protected final void drawHud() {
         try {
-            if (currentState != 12 || !paused2) {
-                if (phase2 == 5 || phase3 == 7) {
+            if (currentState != 12 || !dayNotStarted) {
+                if (playStage == 5 || tutorialStep == 7) {
                     this.drawSprite("busy", GameData.busyPos[0], GameData.busyPos[1]);
                 }
-                if (comboActive && (boardData.values[1] == 0||(currentState == 7 || currentState == 5))) {
+                if (trashBlinking && (boardData.values[1] == 0||(currentState == 7 || currentState == 5))) {
                     this.drawSprite("trash", origin[0]+GameData.trashPos[0], GameData.trashPos[1],
-                            (int) (System.currentTimeMillis() - comboTime) / 500 % 2);
+                            (int) (System.currentTimeMillis() - trashStartTime) / 500 % 2);
                 }
                 if (currentState == 11) {
                     // 绘制时间条
                     this.drawSprite("top", 0, 0);
                     this.drawSprite("point", GameData.timeBarEnds[0][0] + (GameData.timeBarEnds[1][0] - GameData.timeBarEnds[0][0])
-                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[dayIndex / 7] + (freezeActive ? 20 : 0)),
+                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[dayIndex / 7] + (timeExtended ? 20 : 0)),
                             GameData.timeBarEnds[0][1]);
                 } else {
                     this.drawSprite("top", 0, 0);
                     this.drawSprite("point", GameData.timeBarEnds[0][0] + (GameData.timeBarEnds[1][0] - GameData.timeBarEnds[0][0])
-                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[2] + (freezeActive ? 20 : 0)),
+                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[2] + (timeExtended ? 20 : 0)),
                             GameData.timeBarEnds[0][1]);
                 }
-                this.drawMoneyAgainstTarget(pieceCounts[1], pieceCounts[0], GameData.counterPos[0], GameData.counterPos[1], true);
+                this.drawMoneyAgainstTarget(dayCounters[1], dayCounters[0], GameData.counterPos[0], GameData.counterPos[1]);
                 if (currentState == 12) {
                     this.drawSprite("top1", this.getWidth() - this.imageWidth("top1"), 0);
                 }
             }
-            confirmPressed = false;
-            downPressed = false;
+            leftArrowPressed = false;
+            rightArrowPressed = false;
         } catch (Exception e) {
             System.out.println("timebar." + e.toString());
         }
@@ -1313,16 +1313,16 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void drawIngredients() {
         try {
             drawSprite("bg_t", GameData.ovenPos[0], GameData.ovenPos[1]);
-            if (enabledFlags[1]) {
+            if (ownedItems[1]) {
                 drawSprite("tool2", GameData.shelfTable[1][0], GameData.shelfTable[1][1]);
             }
-            if (enabledFlags[2]) {
+            if (ownedItems[2]) {
                 drawSprite("tool3", GameData.shelfTable[2][0], GameData.shelfTable[2][1]);
             }
             for (int i = 0; i < GameData.costPrice.length; i++) {
                 if (i < 3) {
-                    if (phase2 != 2 && phase2 != 5 && phase3 != 2 && phase3 != 3 && phase3 != 4 && phase3 != 7 && selection != 2) {
-                        if (ammo[i] == 0) {
+                    if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
+                        if (ingredientStock[i] == 0) {
                             if (i == 2) {
                                 drawSprite("itembg", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
                                 if (frameCounter % 3 == 0) {
@@ -1343,7 +1343,7 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         } else if (i == 2) {
                             int n = 0;
-                            switch (ammo[i]) {
+                            switch (ingredientStock[i]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1357,7 +1357,7 @@ final class GameScreen extends GameBase implements Runnable {
                             drawSprite("item", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 2 + n * 13);
                         } else {
                             int n = 0;
-                            switch (ammo[i]) {
+                            switch (ingredientStock[i]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1382,7 +1382,7 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         }
                     } else {
-                        if (ammo[i] == 0) {
+                        if (ingredientStock[i] == 0) {
                             if (i == 2) {
                                 drawSprite("itembg", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
                                 if (frameCounter % 3 == 0) {
@@ -1403,7 +1403,7 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         } else if (i == 2) {
                             int n = 0;
-                            switch (ammo[i]) {
+                            switch (ingredientStock[i]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1417,7 +1417,7 @@ final class GameScreen extends GameBase implements Runnable {
                             drawSprite("item", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 2 + n * 13);
                         } else {
                             int n = 0;
-                            switch (ammo[i]) {
+                            switch (ingredientStock[i]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1441,29 +1441,29 @@ final class GameScreen extends GameBase implements Runnable {
                                 drawSprite("item2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i + n);
                             }
                         }
-                        if (i == difficulty2) {
-                            if (difficulty2 == 0) {
+                        if (i == shelfCursor) {
+                            if (shelfCursor == 0) {
                                 drawSprite("frame3", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
-                            } else if (difficulty2 == 1) {
+                            } else if (shelfCursor == 1) {
                                 drawSprite("frame2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
-                            } else if (difficulty2 == 2) {
+                            } else if (shelfCursor == 2) {
                                 drawSprite("frame1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
                             }
-                            confirmed = false;
+                            ingredientChosen = false;
                         }
                         drawSprite("no1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i);
                     }
                 } else if (i > 2 && i < 6) {
                     int slot = i - 3;
-                    if (phase2 != 2 && phase2 != 5 && phase3 != 2 && phase3 != 3 && phase3 != 4 && phase3 != 7 && selection != 2) {
-                        if (ammo[slot + 3] == 0) {
+                    if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
+                        if (ingredientStock[slot + 3] == 0) {
                             drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             if (frameCounter % 3 == 0) {
                                 drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             }
                         } else {
                             int n = 0;
-                            switch (ammo[slot + 3]) {
+                            switch (ingredientStock[slot + 3]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1481,14 +1481,14 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                         }
                     } else {
-                        if (ammo[slot + 3] == 0) {
+                        if (ingredientStock[slot + 3] == 0) {
                             drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             if (frameCounter % 3 == 0) {
                                 drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             }
                         } else {
                             int n = 0;
-                            switch (ammo[slot + 3]) {
+                            switch (ingredientStock[slot + 3]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1505,9 +1505,9 @@ final class GameScreen extends GameBase implements Runnable {
                                 drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
                             }
                         }
-                        if (slot + 3 == difficulty2) {
+                        if (slot + 3 == shelfCursor) {
                             drawSprite("frame1", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
-                            confirmed = false;
+                            ingredientChosen = false;
                         }
                         drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
                     }
@@ -1515,15 +1515,15 @@ final class GameScreen extends GameBase implements Runnable {
                 } else if (cupType != 0 && cupType != 1 || i <= 5 || i >= 9) {
                     if ((cupType == 2 || cupType == 3) && i > 8) {
                         int slot = i - 3 - 3;
-                        if (phase2 != 2 && phase2 != 5 && phase3 != 2 && phase3 != 3 && phase3 != 4 && phase3 != 7 && selection != 2) {
-                            if (ammo[slot + 6] == 0) {
+                        if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
+                            if (ingredientStock[slot + 6] == 0) {
                                 drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                                 if (frameCounter % 3 == 0) {
                                     drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                                 }
                             } else {
                                 int n = 0;
-                                switch (ammo[slot + 6]) {
+                                switch (ingredientStock[slot + 6]) {
                                     case 1:
                                         n = 2;
                                         break;
@@ -1537,14 +1537,14 @@ final class GameScreen extends GameBase implements Runnable {
                                 drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
                             }
                         } else {
-                            if (ammo[slot + 6] == 0) {
+                            if (ingredientStock[slot + 6] == 0) {
                                 drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                                 if (frameCounter % 3 == 0) {
                                     drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                                 }
                             } else {
                                 int n = 0;
-                                switch (ammo[slot + 6]) {
+                                switch (ingredientStock[slot + 6]) {
                                     case 1:
                                         n = 2;
                                         break;
@@ -1557,21 +1557,21 @@ final class GameScreen extends GameBase implements Runnable {
                                 }
                                 drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
                             }
-                            if (difficulty2 > 5 && difficulty2 < 9) {
-                                if (difficulty2 == 6) {
+                            if (shelfCursor > 5 && shelfCursor < 9) {
+                                if (shelfCursor == 6) {
                                     drawSprite("frame1", GameData.guestTable[3][0], GameData.guestTable[3][1]);
                                     drawSprite("no1", GameData.guestTable[3][0], GameData.guestTable[3][1], 6);
-                                    confirmed = false;
+                                    ingredientChosen = false;
                                 }
-                                if (difficulty2 == 7) {
+                                if (shelfCursor == 7) {
                                     drawSprite("frame1", GameData.guestTable[4][0], GameData.guestTable[4][1]);
                                     drawSprite("no1", GameData.guestTable[4][0], GameData.guestTable[4][1], 7);
-                                    confirmed = false;
+                                    ingredientChosen = false;
                                 }
-                                if (difficulty2 == 8) {
+                                if (shelfCursor == 8) {
                                     drawSprite("frame1", GameData.guestTable[5][0], GameData.guestTable[5][1]);
                                     drawSprite("no1", GameData.guestTable[5][0], GameData.guestTable[5][1], 8);
-                                    confirmed = false;
+                                    ingredientChosen = false;
                                 }
                             }
                             drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
@@ -1580,15 +1580,15 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 } else {
                     int slot = i - 3;
-                    if (phase2 != 2 && phase2 != 5 && phase3 != 2 && phase3 != 3 && phase3 != 4 && phase3 != 7 && selection != 2) {
-                        if (ammo[slot + 3] == 0) {
+                    if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
+                        if (ingredientStock[slot + 3] == 0) {
                             drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             if (frameCounter % 3 == 0) {
                                 drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             }
                         } else {
                             int n = 0;
-                            switch (ammo[slot + 3]) {
+                            switch (ingredientStock[slot + 3]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1602,14 +1602,14 @@ final class GameScreen extends GameBase implements Runnable {
                             drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
                         }
                     } else {
-                        if (ammo[slot + 3] == 0) {
+                        if (ingredientStock[slot + 3] == 0) {
                             drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             if (frameCounter % 3 == 0) {
                                 drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
                             }
                         } else {
                             int n = 0;
-                            switch (ammo[slot + 3]) {
+                            switch (ingredientStock[slot + 3]) {
                                 case 1:
                                     n = 2;
                                     break;
@@ -1622,9 +1622,9 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                             drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
                         }
-                        if (slot + 3 == difficulty2) {
+                        if (slot + 3 == shelfCursor) {
                             drawSprite("frame1", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
-                            confirmed = false;
+                            ingredientChosen = false;
                         }
                         drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
                     }
@@ -1639,135 +1639,135 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void drawCustomerOrders() {
         try {
             for (int i = 0; i < slotCount; i++) {
-                if (blockX[i] != 0 && !paused2) {
+                if (orderedRecipes[i] != 0 && !dayNotStarted) {
                     setColor(0xFF0000);
-                    long count = (System.currentTimeMillis() - angerTimes[i]) / 500;
-                    if (phase2 == 4) {
-                        if (frontFacing && blockY[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                            if (count / 2 < jumpInterval * 3 - 5) {
-                                drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + (frameStates[i] - 1) * 10);
-                                if (blockType[slotIndex] != 0 && i == slotIndex) {
-                                    painter.drawRect(blockY[i] - blockType[slotIndex] / 4, ghostY[i] - blockType[slotIndex], spriteWidth("order"), spriteHeight("order"));
+                    long count = (System.currentTimeMillis() - patienceStartTimes[i]) / 500;
+                    if (playStage == 4) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                            if (count / 2 < patienceStepSeconds * 3 - 5) {
+                                drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
+                                if (customerYOffset[selectedCustomer] != 0 && i == selectedCustomer) {
+                                    painter.drawRect(customerX[i] - customerYOffset[selectedCustomer] / 4, customerY[i] - customerYOffset[selectedCustomer], spriteWidth("order"), spriteHeight("order"));
                                 }
-                            } else if (count / 2 >= jumpInterval * 3 - 5 && count % 2 == 0) {
+                            } else if (count / 2 >= patienceStepSeconds * 3 - 5 && count % 2 == 0) {
                                 if (count % 2 == 0) {
-                                    drawSprite("order", blockY[i] - 2, ghostY[i], blockX[i] - 1 + 10);
+                                    drawSprite("order", customerX[i] - 2, customerY[i], orderedRecipes[i] - 1 + 10);
                                 } else {
-                                    drawSprite("order", blockY[i] + 2, ghostY[i], blockX[i] - 1 + 20);
+                                    drawSprite("order", customerX[i] + 2, customerY[i], orderedRecipes[i] - 1 + 20);
                                 }
-                            } else if (count / 2 >= jumpInterval * 3 - 5 && count % 2 == 1) {
+                            } else if (count / 2 >= patienceStepSeconds * 3 - 5 && count % 2 == 1) {
                                 if (count % 2 == 0) {
-                                    drawSprite("order", blockY[i] - 2, ghostY[i], blockX[i] - 1 + 10);
+                                    drawSprite("order", customerX[i] - 2, customerY[i], orderedRecipes[i] - 1 + 10);
                                 } else {
-                                    drawSprite("order", blockY[i] + 2, ghostY[i], blockX[i] - 1 + 20);
+                                    drawSprite("order", customerX[i] + 2, customerY[i], orderedRecipes[i] - 1 + 20);
                                 }
                             }
-                            drawSprite("order_ht", blockY[i], ghostY[i], frameStates[i] - 1);
-                            if (blockY[slotIndex] != 0 && i == slotIndex) {
-                                painter.drawRect(blockY[slotIndex], ghostY[i], spriteWidth("order"), spriteHeight("order"));
-                                painter.drawRect(blockY[slotIndex] - 1, ghostY[i] - 1, spriteWidth("order") + 2, spriteHeight("order") + 2);
+                            drawSprite("order_ht", customerX[i], customerY[i], customerMoods[i] - 1);
+                            if (customerX[selectedCustomer] != 0 && i == selectedCustomer) {
+                                painter.drawRect(customerX[selectedCustomer], customerY[i], spriteWidth("order"), spriteHeight("order"));
+                                painter.drawRect(customerX[selectedCustomer] - 1, customerY[i] - 1, spriteWidth("order") + 2, spriteHeight("order") + 2);
                             }
-                            drawSprite("no1", blockY[i], ghostY[i], i);
-                            if (ready && pledgedSlots[i]) {
-                                drawSprite("jingya", blockY[i], ghostY[i]);
+                            drawSprite("no1", customerX[i], customerY[i], i);
+                            if (showSurprise && surprisedCustomers[i]) {
+                                drawSprite("jingya", customerX[i], customerY[i]);
                             }
                         } else {
-                            if (count / 2 < jumpInterval * 3 - 5) {
-                                drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + (frameStates[i] - 1) * 10);
-                                if (blockY[slotIndex] != 0 && i == slotIndex) {
-                                    painter.drawRect(blockY[slotIndex], ghostY[i], spriteWidth("order"), spriteHeight("order"));
-                                    painter.drawRect(blockY[slotIndex] - 1, ghostY[i] - 1, spriteWidth("order") + 2, spriteHeight("order") + 2);
+                            if (count / 2 < patienceStepSeconds * 3 - 5) {
+                                drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
+                                if (customerX[selectedCustomer] != 0 && i == selectedCustomer) {
+                                    painter.drawRect(customerX[selectedCustomer], customerY[i], spriteWidth("order"), spriteHeight("order"));
+                                    painter.drawRect(customerX[selectedCustomer] - 1, customerY[i] - 1, spriteWidth("order") + 2, spriteHeight("order") + 2);
                                 }
-                            } else if (count / 2 >= jumpInterval * 3 - 5) {
+                            } else if (count / 2 >= patienceStepSeconds * 3 - 5) {
                                 if (count % 2 == 0) {
-                                    drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + 10);
+                                    drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + 10);
                                 } else {
-                                    drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + 20);
+                                    drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + 20);
                                 }
                             }
-                            drawSprite("order_ht", blockY[i], ghostY[i], frameStates[i] - 1);
-                            if (blockY[slotIndex] != 0 && i == slotIndex) {
-                                painter.drawRect(blockY[slotIndex], ghostY[i], spriteWidth("order"), spriteHeight("order"));
+                            drawSprite("order_ht", customerX[i], customerY[i], customerMoods[i] - 1);
+                            if (customerX[selectedCustomer] != 0 && i == selectedCustomer) {
+                                painter.drawRect(customerX[selectedCustomer], customerY[i], spriteWidth("order"), spriteHeight("order"));
                             }
-                            if (ready && pledgedSlots[i]) {
-                                drawSprite("jingya", blockY[i], ghostY[i]);
+                            if (showSurprise && surprisedCustomers[i]) {
+                                drawSprite("jingya", customerX[i], customerY[i]);
                             }
-                            drawSprite("no1", blockY[i], ghostY[i], i);
+                            drawSprite("no1", customerX[i], customerY[i], i);
                         }
                     } else {
-                        if (frontFacing && blockY[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                            if (count / 2 < jumpInterval * 3 - 5) {
-                                drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + (frameStates[i] - 1) * 10);
-                            } else if (count / 2 >= jumpInterval * 3 - 5) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                            if (count / 2 < patienceStepSeconds * 3 - 5) {
+                                drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
+                            } else if (count / 2 >= patienceStepSeconds * 3 - 5) {
                                 if (count % 2 == 0) {
-                                    drawSprite("order", blockY[i] - 2, ghostY[i], blockX[i] - 1 + 10);
+                                    drawSprite("order", customerX[i] - 2, customerY[i], orderedRecipes[i] - 1 + 10);
                                 } else {
-                                    drawSprite("order", blockY[i] + 2, ghostY[i], blockX[i] - 1 + 20);
+                                    drawSprite("order", customerX[i] + 2, customerY[i], orderedRecipes[i] - 1 + 20);
                                 }
                             }
-                            drawSprite("order_ht", blockY[i], ghostY[i], frameStates[i] - 1);
+                            drawSprite("order_ht", customerX[i], customerY[i], customerMoods[i] - 1);
                         } else {
-                            if (count / 2 < jumpInterval * 3 - 5) {
-                                drawSprite("order", blockY[i], ghostY[i], blockX[i] - 1 + (frameStates[i] - 1) * 10);
-                            } else if (count / 2 >= jumpInterval * 3 - 5) {
+                            if (count / 2 < patienceStepSeconds * 3 - 5) {
+                                drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
+                            } else if (count / 2 >= patienceStepSeconds * 3 - 5) {
                                 if (count % 2 == 0) {
-                                    drawSprite("order", blockY[i] - 2, ghostY[i], blockX[i] - 1 + 10);
+                                    drawSprite("order", customerX[i] - 2, customerY[i], orderedRecipes[i] - 1 + 10);
                                 } else {
-                                    drawSprite("order", blockY[i] + 2, ghostY[i], blockX[i] - 1 + 20);
+                                    drawSprite("order", customerX[i] + 2, customerY[i], orderedRecipes[i] - 1 + 20);
                                 }
                             }
-                            drawSprite("order_ht", blockY[i], ghostY[i], frameStates[i] - 1);
+                            drawSprite("order_ht", customerX[i], customerY[i], customerMoods[i] - 1);
                         }
                     }
-                } else if (!paused2) {
-                    if (angry[i]) {
-                        if (frontFacing && blockY[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                            drawSprite("anger", blockY[i], ghostY[i]);
-                            drawMoneyDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
+                } else if (!dayNotStarted) {
+                    if (showingAnger[i]) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                            drawSprite("anger", customerX[i], customerY[i]);
+                            drawMoneyDelta(-10, customerX[i] + imageWidth("anger"), customerY[i] - (int) (System.currentTimeMillis() - patienceStartTimes[i] - patienceStepSeconds * 3000) / 70);
                         } else {
-                            drawSprite("anger", blockY[i], ghostY[i]);
-                            drawMoneyDelta(-10, blockY[i] + imageWidth("anger"), ghostY[i] - (int) (System.currentTimeMillis() - angerTimes[i] - jumpInterval * 3000) / 70, false);
+                            drawSprite("anger", customerX[i], customerY[i]);
+                            drawMoneyDelta(-10, customerX[i] + imageWidth("anger"), customerY[i] - (int) (System.currentTimeMillis() - patienceStartTimes[i] - patienceStepSeconds * 3000) / 70);
                         }
-                    } else if (boardChanged) {
-                        if (frontFacing && blockY[focusSlot] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                            drawSprite("money", blockY[focusSlot], ghostY[focusSlot]);
-                            if (bonusCounter != 5) {
-                                drawMoneyDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                    } else if (showingPayment) {
+                        if (frontFacing && customerX[servedSlot] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                            drawSprite("money", customerX[servedSlot], customerY[servedSlot]);
+                            if (matchedRecipe != 5) {
+                                drawMoneyDelta(GameData.saleCut[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             } else {
-                                drawMoneyDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[focusSlot] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(boardData.guans[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             }
                         } else {
-                            drawSprite("money", blockY[focusSlot], ghostY[i]);
-                            if (bonusCounter != 5) {
-                                drawMoneyDelta(GameData.saleCut[bonusCounter][0] * (enabledFlags[1] ? 1 : 1), blockY[focusSlot] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                            drawSprite("money", customerX[servedSlot], customerY[i]);
+                            if (matchedRecipe != 5) {
+                                drawMoneyDelta(GameData.saleCut[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             } else {
-                                drawMoneyDelta(boardData.guans[bonusCounter == 5 ? 10 : 20] * (enabledFlags[1] ? 1 : 1), blockY[i] + imageWidth("money"), ghostY[i] - (int) (System.currentTimeMillis() - activeSince[focusSlot]) / 60, false);
+                                drawMoneyDelta(boardData.guans[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[i] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             }
                         }
                     }
                 }
                 // debug overlay with the order timers
-                if (keyToggles[0]) {
+                if (debugToggles[0]) {
                     setColor(0xFFFFFF);
-                    if (frontFacing && blockY[i] >= GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                        if (angerTimes[i] != 0) {
-                            drawText("" + (System.currentTimeMillis() - angerTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - blockType[i] + 40);
+                    if (frontFacing && customerX[i] >= GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                        if (patienceStartTimes[i] != 0) {
+                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 40);
                         }
-                        if (!paused2) {
-                            drawText("" + (activeSince[i] == 0 ? 0 : (System.currentTimeMillis() - activeSince[i] - delays[i] * 1000) / 1000), GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - blockType[i] + 55);
+                        if (!dayNotStarted) {
+                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 55);
                         }
                         if (paused) {
-                            drawText("" + (System.currentTimeMillis() - eventTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - blockType[i] + 65);
+                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 65);
                         }
                     } else {
-                        if (angerTimes[i] != 0) {
-                            drawText("" + (System.currentTimeMillis() - angerTimes[i]) / 1000, blockY[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 40);
+                        if (patienceStartTimes[i] != 0) {
+                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 40);
                         }
-                        if (!paused2) {
-                            drawText("" + (activeSince[i] == 0 ? 0 : (System.currentTimeMillis() - activeSince[i] - delays[i] * 1000) / 1000), blockY[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 55);
+                        if (!dayNotStarted) {
+                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 55);
                         }
                         if (paused) {
-                            drawText("" + (System.currentTimeMillis() - eventTimes[i]) / 1000, blockY[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 65);
+                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 65);
                         }
                     }
                 }
@@ -1782,13 +1782,13 @@ final class GameScreen extends GameBase implements Runnable {
 			this.drawCustomerOrders();
 		}
 		
-		if(this.paused2) {
+		if(this.dayNotStarted) {
 			if(currentState == 12) {
 				this.drawCentered("bg1");
 				this.drawCentered("board3");
-				if(this.phase == 0) {
+				if(this.offerPhase == 0) {
 					this.drawSprite("weekend", (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.weekendOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.weekendOffset[1]);
-					this.drawSprite("test" + (this.itemIndex + 1), (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.testOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.testOffset[1]);
+					this.drawSprite("test" + (this.challengeIndex + 1), (this.getWidth() - this.spriteWidth("board3"))/2 + GameData.testOffset[0], (this.getHeight() - this.spriteHeight("board3"))/2 + GameData.testOffset[1]);
 					this.drawText("Press confirm key.", (this.getWidth() - this.font.stringWidth("Press confirm key."))/2, this.getHeight() - this.font.getHeight(), GameData.color[0], 0xFFFFFF);
 				}
 			}
@@ -1801,15 +1801,15 @@ final class GameScreen extends GameBase implements Runnable {
 				this.drawText(this.boardData.strings[0], (this.getWidth() - this.font.stringWidth(this.boardData.strings[0]))/2, this.origin[1] + GameData.openOffsets[0][1] + GameData.openTextOffset[1] + (20-this.font.getHeight())/2 + 30, GameData.color[0], 0xFFFFFF);
 				this.drawSprite("open_w", this.origin[0] + GameData.openOffsets[0][0] + GameData.weekdayOffset[0], this.origin[1] + GameData.weekdayOffset[1], (this.dayIndex+1)%7);
 				if(this.dayIndex < 7) {
-					this.drawDayAndTarget(this.dayIndex%21 + 1, this.pieceCounts[0]);
+					this.drawDayAndTarget(this.dayIndex%21 + 1, this.dayCounters[0]);
 				}
 				else {
-					this.drawDayAndTarget((this.dayIndex-7)%21 + 1, this.pieceCounts[0]);
+					this.drawDayAndTarget((this.dayIndex-7)%21 + 1, this.dayCounters[0]);
 				}
 			}
 		}
 		else {
-			if(this.paused && !this.finished2) {
+			if(this.paused && !this.frozen) {
 				this.drawText("Paused", (this.getWidth() - this.font.stringWidth("Paused"))/2, (this.getHeight() - this.font.getHeight())/2, GameData.color[0], 0xFFFFFF);
 			}
 			else {
@@ -1824,7 +1824,7 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 	
 				// DRAW THE STATES OF THE CURRENT STAGE
-				switch(this.phase2) {
+				switch(this.playStage) {
 					case 1:
 						this.drawSprite("people", GameData.peoplePos[0][0], GameData.peoplePos[0][1]);
 						this.drawSprite("item3", GameData.shelfPos[0], GameData.shelfPos[1]);
@@ -1872,44 +1872,44 @@ final class GameScreen extends GameBase implements Runnable {
 						switch(this.cupType) {
 							case 0:
 							case 1:
-								this.spriteName = "itembig2";
-								for(int i=0;i<this.competeCount;i++) {
-									if(this.cupType == 2 && this.cupLevels[i] >= 10) {
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig2Offsets[0][0], GameData.tablePos[1] + GameData.itemBig2Offsets[0][1], this.cupLevels[i]-1 - 3);
+								this.bigItemSprite = "itembig2";
+								for(int i=0;i<this.baseCount;i++) {
+									if(this.cupType == 2 && this.cupBases[i] >= 10) {
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig2Offsets[0][0], GameData.tablePos[1] + GameData.itemBig2Offsets[0][1], this.cupBases[i]-1 - 3);
 									}
 									else
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig2Offsets[0][0], GameData.tablePos[1] + GameData.itemBig2Offsets[0][1], this.cupLevels[i]-1);
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig2Offsets[0][0], GameData.tablePos[1] + GameData.itemBig2Offsets[0][1], this.cupBases[i]-1);
 								}
-								for(int i=0;i<this.bonusIndex;i++) {
-									switch(this.cartItems[i]) {
+								for(int i=0;i<this.toppingCount;i++) {
+									switch(this.cupToppings[i]) {
 										case 4:
 										case 5:
 										case 6:
 										case 7:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cupToppings[i]-1);
 											break;
 										case 8:
 										case 9:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cupToppings[i]-1);
 											break;
 										case 10:
 										case 11:
 										case 12:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cartItems[i]-1 - 3);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig2Offsets[i][0], GameData.tablePos[1] + GameData.itemBig2Offsets[i][1], this.cupToppings[i]-1 - 3);
 											break;
 									}
 								}
 								break;
 							case 2:
-								this.spriteName = "itembig1";
-								for(int i=0;i<this.competeCount;i++) {
-									if(this.cupType == 2 && this.cupLevels[i] >= 10) {
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1], this.cupLevels[i]-1 - 3);
+								this.bigItemSprite = "itembig1";
+								for(int i=0;i<this.baseCount;i++) {
+									if(this.cupType == 2 && this.cupBases[i] >= 10) {
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1], this.cupBases[i]-1 - 3);
 									}
 									else
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1], this.cupLevels[i]-1);
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1], this.cupBases[i]-1);
 								}
-								for(int i=this.bonusIndex-1;i>-1;i--) {
+								for(int i=this.toppingCount-1;i>-1;i--) {
 									int offset = 0;
 									switch(i) {
 										case 0:
@@ -1922,50 +1922,50 @@ final class GameScreen extends GameBase implements Runnable {
 											offset = 0;
 											break;
 									}
-									switch(this.cartItems[i]) {
+									switch(this.cupToppings[i]) {
 										case 4:
 										case 5:
 										case 6:
 										case 7:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cupToppings[i]-1);
 											break;
 										case 8:
 										case 9:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cupToppings[i]-1);
 											break;
 										case 10:
 										case 11:
 										case 12:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cartItems[i]-1 - 3);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig1Offset[0], GameData.tablePos[1] + GameData.itemBig1Offset[1]  - (offset-1)*5, this.cupToppings[i]-1 - 3);
 											break;
 									}
 								}
 								break;
 							case 3:
-								this.spriteName = "itembig3";
-								for(int i=0;i<this.competeCount;i++) {
-									if(this.cupType == 2 && this.cupLevels[i] >= 10) {
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig3Offsets[0][0], GameData.tablePos[1] + GameData.itemBig3Offsets[0][1], this.cupLevels[i]-1 - 3);
+								this.bigItemSprite = "itembig3";
+								for(int i=0;i<this.baseCount;i++) {
+									if(this.cupType == 2 && this.cupBases[i] >= 10) {
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig3Offsets[0][0], GameData.tablePos[1] + GameData.itemBig3Offsets[0][1], this.cupBases[i]-1 - 3);
 									}
 									else
-										this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig3Offsets[0][0], GameData.tablePos[1] + GameData.itemBig3Offsets[0][1], this.cupLevels[i]-1);
+										this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig3Offsets[0][0], GameData.tablePos[1] + GameData.itemBig3Offsets[0][1], this.cupBases[i]-1);
 								}
-								for(int i=0;i<this.bonusIndex;i++) {
-									switch(this.cartItems[i]) {
+								for(int i=0;i<this.toppingCount;i++) {
+									switch(this.cupToppings[i]) {
 										case 4:
 										case 5:
 										case 6:
 										case 7:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cupToppings[i]-1);
 											break;
 										case 8:
 										case 9:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cartItems[i]-1);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cupToppings[i]-1);
 											break;
 										case 10:
 										case 11:
 										case 12:
-											this.drawSprite(this.spriteName, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cartItems[i]-1 - 3);
+											this.drawSprite(this.bigItemSprite, GameData.tablePos[0] + GameData.itemBig3Offsets[i+1][0], GameData.tablePos[1] + GameData.itemBig3Offsets[i+1][1], this.cupToppings[i]-1 - 3);
 											break;
 									}
 								}
@@ -2007,21 +2007,21 @@ final class GameScreen extends GameBase implements Runnable {
 						// DRAW ORDER BOARD
 						if(this.boardData.values[1] == 0) {
 							this.painter.setClip(0,0,this.getWidth(),this.getHeight());
-							this.drawSprite("order", this.origin[0] + GameData.orderOffsets[0][0], this.origin[1] + GameData.orderOffsets[0][1] + this.flashCount, this.bonusCounter);
+							this.drawSprite("order", this.origin[0] + GameData.orderOffsets[0][0], this.origin[1] + GameData.orderOffsets[0][1] + this.orderSlideY, this.matchedRecipe);
 						}
 						else {
 							this.painter.setClip(0,0,this.getWidth(),this.getHeight());
-							if(!this.finished2)
-								this.drawSprite("order", this.origin[0] + GameData.orderStaticOffsets[0][0], this.origin[1] + GameData.orderStaticOffsets[0][1], this.bonusCounter);
+							if(!this.frozen)
+								this.drawSprite("order", this.origin[0] + GameData.orderStaticOffsets[0][0], this.origin[1] + GameData.orderStaticOffsets[0][1], this.matchedRecipe);
 						}
 	
 						break;
 					case 6:
 						this.drawSprite("people", GameData.peoplePos[2][0], GameData.peoplePos[2][1]);
 						this.drawSprite("list", this.origin[0], this.getHeight() - this.spriteHeight("list"));
-						this.drawSprite("list_b", GameData.listCursorOffset[0], this.getHeight() - this.spriteHeight("list") + GameData.listCursorOffset[1] + this.listRow * 18);
+						this.drawSprite("list_b", GameData.listCursorOffset[0], this.getHeight() - this.spriteHeight("list") + GameData.listCursorOffset[1] + this.itemListRow * 18);
 						for(int i=0;i<4;i++) {
-							if(!this.buttonDown[i])
+							if(!this.usableItems[i])
 								this.drawSprite("list_w", this.origin[0] + GameData.listWordOffset[0], this.getHeight() - this.spriteHeight("list") + GameData.listWordOffset[1] + i*18, i);
 						}
 						if(this.dayIndex < 7) {
@@ -2033,8 +2033,8 @@ final class GameScreen extends GameBase implements Runnable {
 						break;
 				};
 	
-				if(this.phase2 != 7) {
-					if(!(this.phase2 == 6)) {
+				if(this.playStage != 7) {
+					if(!(this.playStage == 6)) {
 						this.drawSprite("btn2", 0, this.getHeight() - this.spriteHeight("btn2"), 4); 
 					}
 					if(currentState == 11) {
@@ -2047,19 +2047,19 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 				}
 	
-				// blinks every 500 ms while finished2 is set
-				if(this.finished2) {
-					if((int)((System.currentTimeMillis()-this.startTime)/500L)%2 == 0) {
+				// blinks every 500 ms while frozen is set
+				if(this.frozen) {
+					if((int)((System.currentTimeMillis()-this.stepStartTime)/500L)%2 == 0) {
 						this.drawSprite("item5", GameData.hintPos[0], GameData.hintPos[1]);
-						for(int i=0;i<GameData.hintDotPos.length-this.bonusPair[0]*2;i++) {
+						for(int i=0;i<GameData.hintDotPos.length-this.itemUseCounts[0]*2;i++) {
 							this.drawSprite("item6", GameData.hintDotPos[i][0], GameData.hintDotPos[i][1]);
 						}
 					}
 				}
-				else if(this.buttonDown[0]) {
-					if(this.bonusPair[0] > 0) {
+				else if(this.usableItems[0]) {
+					if(this.itemUseCounts[0] > 0) {
 						this.drawSprite("item5", GameData.hintPos[0], GameData.hintPos[1]);
-						for(int i=0;i<GameData.hintDotPos.length-this.bonusPair[0]*2;i++) {
+						for(int i=0;i<GameData.hintDotPos.length-this.itemUseCounts[0]*2;i++) {
 							this.drawSprite("item6", GameData.hintDotPos[i][0], GameData.hintDotPos[i][1]);
 						}
 					}
@@ -2070,7 +2070,7 @@ final class GameScreen extends GameBase implements Runnable {
 
     // draw page
     public final void drawOrderBoard() {
-        switch (this.selection) {
+        switch (this.orderBoardPage) {
             case 0:
                 drawCentered("bg");
                 int iconIndex = 0;
@@ -2078,10 +2078,10 @@ final class GameScreen extends GameBase implements Runnable {
                 switch (dayIndex) {
                     case 0:
                     case 7:
-                        if (lifeCount == 1) {
+                        if (dayPlayed == 1) {
                             orderIndex = 2;
                         } else {
-                            orderIndex = confirmPending ? 1 : 0;
+                            orderIndex = stepConfirmed ? 1 : 0;
                         }
                         break;
                     case 3:
@@ -2216,41 +2216,41 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("table", GameData.tablePos[0], GameData.tablePos[1]);
                 drawSprite("table1", GameData.tablePos[0] + GameData.tableTopOffset[0], GameData.tablePos[1] + GameData.tableTopOffset[1]);
                 drawSprite("cup", GameData.tablePos[0] + GameData.cupOffset[0], GameData.tablePos[1] + GameData.cupOffset[1], 3);
-                cupLevels[0] = 1;
-                spriteName = "itembig3";
+                cupBases[0] = 1;
+                bigItemSprite = "itembig3";
                 setColor(16777215);
                 painter.fillRect(GameData.materialBoxes[2][0], GameData.materialBoxes[2][1], imageWidth("itembg"), imageHeight("itembg"));
                 painter.fillRect(GameData.materialBoxes[1][0], GameData.materialBoxes[1][1], spriteWidth("item1"), spriteHeight("item1"));
                 painter.fillRect(GameData.materialBoxes[0][0], GameData.materialBoxes[0][1], spriteWidth("item2"), spriteHeight("item2"));
-                for (int i = 0; i < competeCount; ++i) {
-                    if (cupType == 2 && cupLevels[i] >= 10) {
-                        drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[0][0], GameData.tablePos[1] + GameData.tableSlots[0][1], cupLevels[i] - 1 - 3);
+                for (int i = 0; i < baseCount; ++i) {
+                    if (cupType == 2 && cupBases[i] >= 10) {
+                        drawSprite(bigItemSprite, GameData.tablePos[0] + GameData.tableSlots[0][0], GameData.tablePos[1] + GameData.tableSlots[0][1], cupBases[i] - 1 - 3);
                     } else {
-                        drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[0][0], GameData.tablePos[1] + GameData.tableSlots[0][1], cupLevels[i] - 1);
+                        drawSprite(bigItemSprite, GameData.tablePos[0] + GameData.tableSlots[0][0], GameData.tablePos[1] + GameData.tableSlots[0][1], cupBases[i] - 1);
                     }
                 }
-                for (int i = 0; i < bonusIndex; ++i) {
-                    switch (cartItems[i]) {
+                for (int i = 0; i < toppingCount; ++i) {
+                    switch (cupToppings[i]) {
                         case 4:
                         case 5:
                         case 6:
                         case 7:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1);
+                            drawSprite(bigItemSprite, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cupToppings[i] - 1);
                             break;
                         case 8:
                         case 9:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1);
+                            drawSprite(bigItemSprite, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cupToppings[i] - 1);
                             break;
                         case 10:
                         case 11:
                         case 12:
-                            drawSprite(spriteName, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cartItems[i] - 1 - 3);
+                            drawSprite(bigItemSprite, GameData.tablePos[0] + GameData.tableSlots[i + 1][0], GameData.tablePos[1] + GameData.tableSlots[i + 1][1], cupToppings[i] - 1 - 3);
                             break;
                     }
                 }
                 drawText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, GameData.hintPos[1], GameData.color[0], 16777215);
-                confirmPressed = false;
-                downPressed = false;
+                leftArrowPressed = false;
+                rightArrowPressed = false;
                 break;
 
             case 3:
@@ -2259,20 +2259,20 @@ final class GameScreen extends GameBase implements Runnable {
                 drawText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[0], GameData.color[0], 16777215);
                 drawText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1], GameData.color[0], 16777215);
                 setColor(GameData.color[1]);
-                painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * choiceIndex - 3, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 1, font.stringWidth("Y ") + 3, font.getHeight());
-                painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * choiceIndex - 5, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
+                painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * recipeConfirmChoice - 3, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 1, font.stringWidth("Y ") + 3, font.getHeight());
+                painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * recipeConfirmChoice - 5, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
                 break;
         }
     }
 
     public final void drawRecipeBook() {
         drawSprite("board4", GameData.boardPos[0], GameData.boardPos[1]);
-        drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[0][0] + (confirmPressed ? -1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[0][1], 0);
-        drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[1][0] + (downPressed ? 1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[1][1], 1);
+        drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[0][0] + (leftArrowPressed ? -1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[0][1], 0);
+        drawSprite("arr2", GameData.boardPos[0] + GameData.arrowOffsets[1][0] + (rightArrowPressed ? 1 : 0), GameData.boardPos[1] + GameData.arrowOffsets[1][1], 1);
         int iconCount = 0;
-        if (bonus == 5) {
-            drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bonus);
-            drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bonus);
+        if (bookRecipe == 5) {
+            drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bookRecipe);
+            drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bookRecipe);
             for (int j = 0; j < 9; ++j) {
                 if (boardData.guans[j + 0] != 0) {
                     ++iconCount;
@@ -2299,58 +2299,58 @@ final class GameScreen extends GameBase implements Runnable {
                         if (k < 4) {
                             drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k + 0] - 1);
                         } else {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.guans[k + (bonus == 7 ? 10 : 0)] - 1] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.guans[k + (bookRecipe == 7 ? 10 : 0)] - 1] - 1);
                         }
                     }
                 }
             }
         } else {
-            drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bonus);
-            drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bonus);
-            for (int j = 0; j < GameData.recipeCfg[bonus].length; ++j) {
-                if (GameData.recipeCfg[bonus][j] != 0) {
+            drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bookRecipe);
+            drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bookRecipe);
+            for (int j = 0; j < GameData.recipeCfg[bookRecipe].length; ++j) {
+                if (GameData.recipeCfg[bookRecipe][j] != 0) {
                     ++iconCount;
                 }
             }
             int slot = (7 - iconCount) / 2;
-            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipeCfg[bonus][0] - 1);
-            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][0] - 1);
-            for (int k = 1; k < GameData.recipeCfg[bonus].length; ++k) {
-                if (GameData.recipeCfg[bonus][k] != 0) {
+            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipeCfg[bookRecipe][0] - 1);
+            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][0] - 1);
+            for (int k = 1; k < GameData.recipeCfg[bookRecipe].length; ++k) {
+                if (GameData.recipeCfg[bookRecipe][k] != 0) {
                     ++slot;
-                    if (GameData.recipeCfg[bonus][k] == 1) {
-                        if (bonus == 1 || bonus == 6) {
+                    if (GameData.recipeCfg[bookRecipe][k] == 1) {
+                        if (bookRecipe == 1 || bookRecipe == 6) {
                             drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
                         } else {
                             drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
                         }
-                    } else if (GameData.recipeCfg[bonus][k] == 2) {
-                        if (bonus == 1 || bonus == 6) {
+                    } else if (GameData.recipeCfg[bookRecipe][k] == 2) {
+                        if (bookRecipe == 1 || bookRecipe == 6) {
                             drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
                         } else {
                             drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
                         }
                     } else {
-                        if (GameData.recipeCfg[bonus][k] < 10) {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bonus][k] - 3);
+                        if (GameData.recipeCfg[bookRecipe][k] < 10) {
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bookRecipe][k] - 3);
                         } else {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bonus][k]);
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bookRecipe][k]);
                         }
                         if (k < 4) {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bonus][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
                         } else {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipeCfg[bonus][k] - 1] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipeCfg[bookRecipe][k] - 1] - 1);
                         }
                     }
                 }
             }
         }
-        confirmPressed = false;
-        downPressed = false;
+        leftArrowPressed = false;
+        rightArrowPressed = false;
     }
 
     /** 绘制菜单。 */
@@ -2359,18 +2359,18 @@ final class GameScreen extends GameBase implements Runnable {
         GameData.menuPos[1] = (getHeight() - imageHeight("menu")) / 2;
 
         drawSprite("bg1", origin[0], origin[1]);
-        if (isPlayed) {
+        if (gameInProgress) {
             drawCentered("menu");
             if (boardData.ranks_single[0] < 7) {
-                for (int i = 0; i < cachedLevels.length; ++i) {
-                    if (i == level) {
+                for (int i = 0; i < firstStoreMenuItems.length; ++i) {
+                    if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + i * 20);
                     }
                 }
                 drawSprite("menu_open", GameData.menuPos[0] + GameData.menuOpenOffset[0], GameData.menuPos[1] + GameData.menuOpenOffset[1]);
             } else {
-                for (int i = 0; i < bonusMenu.length; ++i) {
-                    if (i == level) {
+                for (int i = 0; i < menuItemsWithContinue.length; ++i) {
+                    if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + i * 20);
                     }
                 }
@@ -2380,14 +2380,14 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("menu", (getWidth() - spriteWidth("menu")) / 2, (getHeight() - imageHeight("menu")) / 2 + i * spriteHeight("menu"), i);
             }
             if (boardData.ranks_single[0] >= 7) {
-                for (int i = 0; i < altMenuItems.length; ++i) {
-                    if (i == level) {
+                for (int i = 0; i < menuItemsNoContinue.length; ++i) {
+                    if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + (i + 1) * 20);
                     }
                 }
             } else {
-                for (int i = 1; i < cachedLevels.length; ++i) {
-                    if (i == level) {
+                for (int i = 1; i < firstStoreMenuItems.length; ++i) {
+                    if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + i * 20);
                     }
                 }
@@ -2408,8 +2408,8 @@ final class GameScreen extends GameBase implements Runnable {
         }
         drawSprite("btn2", getWidth() - spriteWidth("btn2"), getHeight() - spriteHeight("btn2"), 0);
 
-        confirmPressed = false;
-        downPressed = false;
+        leftArrowPressed = false;
+        rightArrowPressed = false;
     }
 
     /** 用数字图片绘制整数，帧 11、12 为正负号。 */
@@ -2445,7 +2445,7 @@ final class GameScreen extends GameBase implements Runnable {
 
     public final void drawSoftKeyButtons(int leftLabel, int centerLabel, int rightLabel) {
         try {
-            centerButton = centerLabel;
+            centerButtonLabel = centerLabel;
             int buttonY = getHeight() - imageHeight("btn");
             int centerX = (getWidth() - imageWidth("btn")) / 2;
             int rightX = getWidth() - imageWidth("btn");
@@ -2454,9 +2454,9 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("btn", 0, buttonY);
                 drawSprite("btnWord", 0, labelY, leftLabel);
             }
-            if (centerButton != -1) {
+            if (centerButtonLabel != -1) {
                 drawSprite("btn", centerX, buttonY);
-                drawSprite("btnWord", centerX, labelY, centerButton);
+                drawSprite("btnWord", centerX, labelY, centerButtonLabel);
             }
             if (rightLabel != -1) {
                 drawSprite("btn", rightX, buttonY);
@@ -2467,9 +2467,9 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-	public final void drawMoneyAgainstTarget(int value, int other, int x, int y, boolean flag) {
+	public final void drawMoneyAgainstTarget(int money, int target, int x, int y) {
 		int numbers[] = {
-				Math.abs(other), Math.abs(value)
+				Math.abs(target), Math.abs(money)
 		};
 		int digits[] = {
 				0, 0
@@ -2490,7 +2490,7 @@ final class GameScreen extends GameBase implements Runnable {
 			}
 
 			// minus sign
-			if(value < 0)
+			if(money < 0)
 				drawSprite("no", x - (lengths[1] + 1)
 						* spriteWidth("no") - spriteWidth("no")
 						* (lengths[0] + 2), y, 12);
@@ -2500,7 +2500,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 	}
 
-	public final void drawMoneyDelta(int delta, int x, int y, boolean flag) {
+	public final void drawMoneyDelta(int delta, int x, int y) {
 		int rest = Math.abs(delta);
 		int length = String.valueOf(rest).length();
 		for(int pos = 0; pos < length; pos++) {
@@ -2528,22 +2528,22 @@ final class GameScreen extends GameBase implements Runnable {
 		}
 	}
 
-	public final void drawDayAndTarget(int upperValue, int lowerValue) {
-		int length = String.valueOf(lowerValue).length();
-		int upperX = origin[0] + GameData.panelOrigin[0][0]
+	public final void drawDayAndTarget(int day, int target) {
+		int length = String.valueOf(target).length();
+		int dayX = origin[0] + GameData.panelOrigin[0][0]
 				+ (imageWidth("bg1") - 2 * spriteWidth("word") - 3 * spriteWidth("no")) / 2 - 40;
-		int lowerX = origin[0] + GameData.panelOrigin[0][0]
+		int targetX = origin[0] + GameData.panelOrigin[0][0]
 				+ (imageWidth("bg1") - 6 * spriteWidth("word") - length * spriteWidth("no") - 10) / 2;
-		drawNumber("no2", upperValue, upperX + spriteWidth("word") + 25, origin[1]
+		drawNumber("no2", day, dayX + spriteWidth("word") + 25, origin[1]
 				+ GameData.panelOrigin[0][1] + GameData.panelRows[1][1] + spriteHeight("word")
 				- spriteHeight("no2") + 10, 0, false, true);
-		drawNumber("no", lowerValue, lowerX + 6 * spriteWidth("word") + 10, origin[1]
+		drawNumber("no", target, targetX + 6 * spriteWidth("word") + 10, origin[1]
 				+ GameData.panelOrigin[0][1] + GameData.panelRows[2][1] + spriteHeight("word")
 				- spriteHeight("no"), 0, false, false);
 	}
 
 	protected final void keyReleased(int keyCode) {
-		keyPending = false;
+		keyHeld = false;
 	}
 
 	protected final synchronized void keyPressed(int keyCode) {
@@ -2557,26 +2557,26 @@ final class GameScreen extends GameBase implements Runnable {
 						break;
 
 					default:
-						keyPressCounts[0] = 0;
+						debugKeyPresses[0] = 0;
 						break;
 				}
 				if(slot != -1) {
-					keyPressCounts[slot]++;
-					if(keyPressCounts[slot] > 5) {
-						keyPressCounts[slot] = 0;
-						keyToggles[slot] = !keyToggles[slot];
+					debugKeyPresses[slot]++;
+					if(debugKeyPresses[slot] > 5) {
+						debugKeyPresses[slot] = 0;
+						debugToggles[slot] = !debugToggles[slot];
 					}
 				}
 			}
-			if(!active)
+			if(!keysEnabled)
 				return;
 			if(keyBusy)
 				return;
 			keyBusy = true;
 			if(!keyLocked && Math.abs(keyCode) != confirmKey && Math.abs(keyCode) != cancelKey) {
-				GameScreen.lastKey = keyCode;
-				keyPending = true;
-				lastKeyFrame = frameCounter;
+				GameScreen.heldKey = keyCode;
+				keyHeld = true;
+				lastRepeatFrame = frameCounter;
 			}
 			if(dialogOpen) {
 				dialog.handleKey(keyCode);
@@ -2639,45 +2639,45 @@ final class GameScreen extends GameBase implements Runnable {
 			case LEFT:
 			case RIGHT:
 			case DOWN:
-				if(inputStage > 2) {
-					if(cursorBlink == 0) {
-						cursorBlink = 1;
+				if(newGamePage > 2) {
+					if(storyPart == 0) {
+						storyPart = 1;
 						return;
 					}
-					if(cursorBlink == 1) {
-						cursorBlink = 0;
+					if(storyPart == 1) {
+						storyPart = 0;
 						return;
 					}
 					break;
 				}
-				cursor++;
-				cursor %= 2;
+				newGameCursor++;
+				newGameCursor %= 2;
 				return;
 			case FIRE:
-				System.out.println("chooseKeyin======" + cursor);
-				System.out.println("keyin_state========" + inputStage);
-				if(cursor == 0) {
-					if(inputStage == 2) {
-						awaitingConfirm = true;
-						inputStage = 1;
+				System.out.println("chooseKeyin======" + newGameCursor);
+				System.out.println("keyin_state========" + newGamePage);
+				if(newGameCursor == 0) {
+					if(newGamePage == 2) {
+						secondStoreChosen = true;
+						newGamePage = 1;
 						return;
 					}
-					if(inputStage == 1) {
-						if(nextScreen == null) {
-							nextScreen = new StoreNameForm(midletHost);
-							Game.display.setCurrent(nextScreen);
+					if(newGamePage == 1) {
+						if(storeNameForm == null) {
+							storeNameForm = new StoreNameForm(midletHost);
+							Game.display.setCurrent(storeNameForm);
 							keyReleased(keyCode);
 							return;
 						}
 						break;
 					}
-					if(inputStage == 0) {
-						inputStage = 3;
+					if(newGamePage == 0) {
+						newGamePage = 3;
 						return;
 					}
-					if(inputStage == 3 && cursorBlink == 1) {
+					if(newGamePage == 3 && storyPart == 1) {
 						recordFinishedGame();
-						cursorBlink = 0;
+						storyPart = 0;
 						if(!boardData.names[0].equals("")) {
 							startNewGame();
 							setState(7);
@@ -2686,20 +2686,20 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					break;
 				}
-				if(inputStage == 4 && cursorBlink == 1) {
-					if(awaitingConfirm) {
+				if(newGamePage == 4 && storyPart == 1) {
+					if(secondStoreChosen) {
 						dayIndex = 7;
 						startSecondStore();
 						setState(11);
-						awaitingConfirm = false;
+						secondStoreChosen = false;
 					} else {
 						startSecondStore();
 						setState(11);
 					}
 				}
-				if(inputStage != 0 && inputStage != 2) {
+				if(newGamePage != 0 && newGamePage != 2) {
 					if(!boardData.names[0].equals(""))
-						inputStage = 4;
+						newGamePage = 4;
 					break;
 				}
 				setState(2);
@@ -2713,41 +2713,41 @@ final class GameScreen extends GameBase implements Runnable {
 		if(frameCounter < toTicks(1000))
 			return;
 		int gameAction = getGameAction(keyCode);
-		switch(purchaseState) {
+		switch(resultPage) {
 			case 0:
-				lockedFlag = false;
+				retryingDay = false;
 				switch(gameAction) {
 					case FIRE:
-						if(actionCount != 0)
+						if(dayAdvanceCount != 0)
 							return;
-						actionCount++;
-						if(pieceCounts[1] >= pieceCounts[0]) {
-							if(dayIndex == 6 && !bonusArmed || dayIndex == 27) {
+						dayAdvanceCount++;
+						if(dayCounters[1] >= dayCounters[0]) {
+							if(dayIndex == 6 && !firstStorePassed || dayIndex == 27) {
 								dayIndex++;
 								requestSave();
 								if(dayIndex == 7) {
 									System.out.println("set SHOPPING-----------sun111--");
-									bonusArmed = true;
+									firstStorePassed = true;
 									setState(9);
 								} else {
-									purchaseState = 3;
+									resultPage = 3;
 								}
 							} else {
 								switch(dayIndex) {
 									case 2:
-										itemIndex = 0;
+										challengeIndex = 0;
 										break;
 
 									case 9:
-										itemIndex = 0;
+										challengeIndex = 0;
 										break;
 
 									case 16:
-										itemIndex = 1;
+										challengeIndex = 1;
 										break;
 
 									case 23:
-										itemIndex = 2;
+										challengeIndex = 2;
 										break;
 
 									default:
@@ -2756,7 +2756,7 @@ final class GameScreen extends GameBase implements Runnable {
 								if(dayIndex != 0 && dayIndex != 1 && dayIndex != 3 && dayIndex != 4 && dayIndex != 5 && dayIndex != 9
 										&& dayIndex != 11 && dayIndex != 13 && dayIndex != 15 && dayIndex != 18 && dayIndex != 19 && dayIndex != 22) {
 									if(dayIndex != 2 && dayIndex != 9 && dayIndex != 16 && dayIndex != 23) {
-										actionCount = 0;
+										dayAdvanceCount = 0;
 										setState(9);
 										System.out.println("set SHOPPING-----------sun222--");
 									} else {
@@ -2764,29 +2764,29 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 								} else {
 									if(dayIndex == 7)
-										lifeCount = 1;
+										dayPlayed = 1;
 									System.out.println("set SHOPPING--------------11111--");
 									setState(10);
 								}
 							}
 						} else {
-							purchaseState = 1;
+							resultPage = 1;
 						}
 						frameCounter = 0;
-						menuDirty = true;
-						if(bonusPair[0] > 0 && buttonDown[0]) {
+						freshDay = true;
+						if(itemUseCounts[0] > 0 && usableItems[0]) {
 							System.out.println("clean tool one-!!!!");
-							bonusPair[0] = 0;
-							buttonDown[0] = false;
-							enabledFlags[7] = false;
+							itemUseCounts[0] = 0;
+							usableItems[0] = false;
+							ownedItems[7] = false;
 						}
 						break;
 					default:
 						break;
 				}
 				for(int j = 7; j < 11; j++)
-					if(enabledFlags[j] && !buttonDown[j - 7])
-						enabledFlags[j] = false;
+					if(ownedItems[j] && !usableItems[j - 7])
+						ownedItems[j] = false;
 
 				break;
 
@@ -2794,14 +2794,14 @@ final class GameScreen extends GameBase implements Runnable {
 				switch(gameAction) {
 					case LEFT:
 					case RIGHT:
-						choiceIndex2++;
-						choiceIndex2 %= 2;
+						retryChoice++;
+						retryChoice %= 2;
 						break;
 
 					case FIRE:
 						initDay();
-						if(choiceIndex2 == 0) {
-							lockedFlag = true;
+						if(retryChoice == 0) {
+							retryingDay = true;
 							setState(9);
 							System.out.println("set SHOPPING-----------sun444--");
 							break;
@@ -2817,7 +2817,7 @@ final class GameScreen extends GameBase implements Runnable {
 			case 2:
 				switch(gameAction) {
 					case FIRE:
-						menuDirty = true;
+						freshDay = true;
 						setState(9);
 						System.out.println("set SHOPPING-----------sun555--");
 						break;
@@ -2830,81 +2830,81 @@ final class GameScreen extends GameBase implements Runnable {
 			default:
 				break;
 		}
-		if(enabledFlags[5]) {
-			enabledFlags[5] = false;
-			alertStep = 0;
+		if(ownedItems[5]) {
+			ownedItems[5] = false;
+			speedAdNoticeShown = 0;
 		}
-		if(enabledFlags[6]) {
-			enabledFlags[6] = false;
-			blinkPhase = 0;
+		if(ownedItems[6]) {
+			ownedItems[6] = false;
+			seatAdNoticeShown = 0;
 		}
 	}
 
 	protected final void handleShopKey(int keyCode) {
 		int action = getGameAction(keyCode);
-		switch(score) {
+		switch(shopPage) {
 			case 0:
 				switch(action) {
 					case UP:
-						lines--;
-						if(lines < 0)
-							lines = 3;
+						shopRow--;
+						if(shopRow < 0)
+							shopRow = 3;
 						break;
 
 					case DOWN:
-						lines++;
-						lines %= 4;
+						shopRow++;
+						shopRow %= 4;
 						break;
 
 					case FIRE:
-						if(lines == 3) {
-							if(!lockedFlag && actionCount == 0) {
-								actionCount++;
+						if(shopRow == 3) {
+							if(!retryingDay && dayAdvanceCount == 0) {
+								dayAdvanceCount++;
 								dayIndex++;
 								initDay();
 							}
 							if(dayIndex == 2 || dayIndex == 9 || dayIndex == 10 || dayIndex == 14 || dayIndex == 21)
-								announceReady = true;
-							if(enabledFlags[5] && alertStep == 0 && enabledFlags[6] && blinkPhase == 0) {
-								score = 5;
-								alertStep = 1;
+								dayNewsPending = true;
+							if(ownedItems[5] && speedAdNoticeShown == 0 && ownedItems[6] && seatAdNoticeShown == 0) {
+								shopPage = 5;
+								speedAdNoticeShown = 1;
 								frameCounter = 0;
 								break;
 							}
-							if(enabledFlags[5] && alertStep == 0) {
-								score = 5;
-								alertStep = 1;
+							if(ownedItems[5] && speedAdNoticeShown == 0) {
+								shopPage = 5;
+								speedAdNoticeShown = 1;
 								frameCounter = 0;
 								break;
 							}
-							if(enabledFlags[6] && blinkPhase == 0) {
-								score = 6;
-								blinkPhase = 1;
+							if(ownedItems[6] && seatAdNoticeShown == 0) {
+								shopPage = 6;
+								seatAdNoticeShown = 1;
 								frameCounter = 0;
 								break;
 							}
-							if(announceReady) {
+							if(dayNewsPending) {
 								if(dayIndex != 2 && dayIndex != 9 && dayIndex != 10 && dayIndex != 14 && dayIndex != 21)
 									break;
 								switch(dayIndex) {
 									case 2:
-										score = 7;
+										shopPage = 7;
 										break;
 
 									case 9:
-										score = 8;
+										shopPage = 8;
 										break;
 
 									case 10:
-										score = 7;
+										shopPage = 7;
 										break;
 
 									case 14:
-										score = 9;
+										shopPage = 9;
 										break;
 
 									case 21:
-										score = 10;
+										shopPage = 10;
 										break;
 
 									default:
@@ -2916,8 +2916,8 @@ final class GameScreen extends GameBase implements Runnable {
 							setState(11);
 							break;
 						}
-						score = lines + 1;
-						lines = 0;
+						shopPage = shopRow + 1;
+						shopRow = 0;
 						break;
 
 					default:
@@ -2927,40 +2927,40 @@ final class GameScreen extends GameBase implements Runnable {
 
 			case 1:
 				if(Math.abs(keyCode) == cancelKey) {
-					score = 0;
-					lines = 0;
+					shopPage = 0;
+					shopRow = 0;
 				}
 				if(Math.abs(keyCode) == confirmKey) {
 					int item = 0;
-					if(score == 1) {
-						item = lines;
-					} else if(score == 3) {
-						item = 7 + lines;
+					if(shopPage == 1) {
+						item = shopRow;
+					} else if(shopPage == 3) {
+						item = 7 + shopRow;
 					}
-					if(pieceCounts[5] < GameData.costPrice[item] || enabledFlags[item]) {
+					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
-					enabledFlags[item] = true;
-					pieceCounts[5] -= GameData.costPrice[item];
+					ownedItems[item] = true;
+					dayCounters[5] -= GameData.costPrice[item];
 					playSound(6);
 				}
 				switch(action) {
 					case LEFT:
-						confirmPressed = true;
+						leftArrowPressed = true;
 
 					case UP:
-						lines--;
-						if(lines < 0)
-							lines = 4;
+						shopRow--;
+						if(shopRow < 0)
+							shopRow = 4;
 						break;
 
 					case RIGHT:
-						downPressed = true;
+						rightArrowPressed = true;
 
 					case DOWN:
-						lines++;
-						lines %= 5;
+						shopRow++;
+						shopRow %= 5;
 						break;
 
 					default:
@@ -2970,35 +2970,35 @@ final class GameScreen extends GameBase implements Runnable {
 
 			case 2:
 				if(Math.abs(keyCode) == cancelKey) {
-					score = 0;
-					lines = 0;
+					shopPage = 0;
+					shopRow = 0;
 				}
 				if(Math.abs(keyCode) == confirmKey) {
-					int item = 5 + lines;
-					if(pieceCounts[5] < GameData.costPrice[item] || enabledFlags[item]) {
+					int item = 5 + shopRow;
+					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
-					enabledFlags[item] = true;
-					pieceCounts[5] -= GameData.costPrice[item];
+					ownedItems[item] = true;
+					dayCounters[5] -= GameData.costPrice[item];
 					playSound(6);
 				}
 				switch(action) {
 					case LEFT:
-						confirmPressed = true;
+						leftArrowPressed = true;
 
 					case UP:
-						lines--;
-						if(lines < 0)
-							lines = 1;
+						shopRow--;
+						if(shopRow < 0)
+							shopRow = 1;
 						break;
 
 					case RIGHT:
-						downPressed = true;
+						rightArrowPressed = true;
 
 					case DOWN:
-						lines++;
-						lines %= 2;
+						shopRow++;
+						shopRow %= 2;
 						break;
 
 					default:
@@ -3008,47 +3008,47 @@ final class GameScreen extends GameBase implements Runnable {
 
 			case 3:
 				if(Math.abs(keyCode) == cancelKey) {
-					score = 0;
-					lines = 0;
+					shopPage = 0;
+					shopRow = 0;
 				}
 				if(Math.abs(keyCode) == confirmKey) {
 					int item = 0;
-					if(score == 1) {
-						item = lines;
-					} else if(score == 3) {
-						item = 7 + lines;
+					if(shopPage == 1) {
+						item = shopRow;
+					} else if(shopPage == 3) {
+						item = 7 + shopRow;
 					}
-					if(pieceCounts[5] < GameData.costPrice[item] || enabledFlags[item]) {
+					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
-					enabledFlags[item] = true;
-					pieceCounts[5] -= GameData.costPrice[item];
+					ownedItems[item] = true;
+					dayCounters[5] -= GameData.costPrice[item];
 					playSound(6);
 				}
 				switch(action) {
 					case LEFT:
-						confirmPressed = true;
+						leftArrowPressed = true;
 
 					case UP:
-						lines--;
+						shopRow--;
 						if(dayIndex < 7) {
-							if(lines < 0)
-								lines = 2;
-						} else if(lines < 0)
-							lines = 3;
+							if(shopRow < 0)
+								shopRow = 2;
+						} else if(shopRow < 0)
+							shopRow = 3;
 						break;
 
 					case RIGHT:
-						downPressed = true;
+						rightArrowPressed = true;
 
 					case DOWN:
-						lines++;
+						shopRow++;
 						if(dayIndex < 7) {
-							lines %= 3;
+							shopRow %= 3;
 							break;
 						}
-						lines %= 4;
+						shopRow %= 4;
 						break;
 
 					default:
@@ -3065,8 +3065,8 @@ final class GameScreen extends GameBase implements Runnable {
 					case FIRE:
 						dayIndex++;
 						setState(6);
-						inputStage = 1;
-						cursor = 0;
+						newGamePage = 1;
+						newGameCursor = 0;
 						break;
 
 					default:
@@ -3077,39 +3077,39 @@ final class GameScreen extends GameBase implements Runnable {
 			case 5:
 				switch(action) {
 					case FIRE:
-						if(enabledFlags[6] && blinkPhase == 0) {
-							score = 6;
+						if(ownedItems[6] && seatAdNoticeShown == 0) {
+							shopPage = 6;
 							System.out.println("at 5---- go 6 ");
-							blinkPhase = 1;
+							seatAdNoticeShown = 1;
 							frameCounter = 0;
 							break;
 						}
-						if(announceReady) {
+						if(dayNewsPending) {
 							System.out.println("at 5---- announce ");
 							if(dayIndex != 2 && dayIndex != 9 && dayIndex != 10 && dayIndex != 14 && dayIndex != 21) {
 								setState(11);
-								announceReady = false;
+								dayNewsPending = false;
 								break;
 							}
 							switch(dayIndex) {
 								case 2:
-									score = 7;
+									shopPage = 7;
 									break;
 
 								case 9:
-									score = 8;
+									shopPage = 8;
 									break;
 
 								case 10:
-									score = 7;
+									shopPage = 7;
 									break;
 
 								case 14:
-									score = 9;
+									shopPage = 9;
 									break;
 
 								case 21:
-									score = 10;
+									shopPage = 10;
 									break;
 
 								default:
@@ -3130,32 +3130,32 @@ final class GameScreen extends GameBase implements Runnable {
 			case 6:
 				switch(action) {
 					case FIRE:
-						if(announceReady) {
+						if(dayNewsPending) {
 							System.out.println("at 6---- announce ");
 							if(dayIndex != 2 && dayIndex != 9 && dayIndex != 10 && dayIndex != 14 && dayIndex != 21) {
 								setState(11);
-								announceReady = false;
+								dayNewsPending = false;
 								break;
 							}
 							switch(dayIndex) {
 								case 2:
-									score = 7;
+									shopPage = 7;
 									break;
 
 								case 9:
-									score = 8;
+									shopPage = 8;
 									break;
 
 								case 10:
-									score = 7;
+									shopPage = 7;
 									break;
 
 								case 14:
-									score = 9;
+									shopPage = 9;
 									break;
 
 								case 21:
-									score = 10;
+									shopPage = 10;
 									break;
 
 								default:
@@ -3179,7 +3179,7 @@ final class GameScreen extends GameBase implements Runnable {
 			case 10:
 				switch(action) {
 					case FIRE:
-						announceReady = false;
+						dayNewsPending = false;
 						setState(11);
 						return;
 
@@ -3199,28 +3199,28 @@ final class GameScreen extends GameBase implements Runnable {
 			else
 				setState(2);
 			cupType = 0;
-			phase3 = 0;
-			for(int k = 0; k < ammo.length; k++)
-				ammo[k] = 5;
+			tutorialStep = 0;
+			for(int k = 0; k < ingredientStock.length; k++)
+				ingredientStock[k] = 5;
 			return;
 		}
-		if(!confirmPending && !finished2 && !comboActive) {
+		if(!stepConfirmed && !frozen && !trashBlinking) {
 			int action = getGameAction(keyCode);
-			confirmPending = false;
-			switch(phase3) {
+			stepConfirmed = false;
+			switch(tutorialStep) {
 				case 0:
-					startTime = System.currentTimeMillis();
-					phase3 = 1;
-					delayTicks = 30;
+					stepStartTime = System.currentTimeMillis();
+					tutorialStep = 1;
+					tutorialOrderShift = 30;
 					cupType = 2;
 					frameCounter = 0;
-					difficulty2 = -1;
+					shelfCursor = -1;
 					return;
 
 				case 1:
-					difficulty2 = -1;
-					overTime = false;
-					newRecord = false;
+					shelfCursor = -1;
+					thirdBaseAdded = false;
+					firstBaseAdded = false;
 					switch(keyCode) {
 						case KEY_NUM2:
 						case KEY_NUM4:
@@ -3229,7 +3229,7 @@ final class GameScreen extends GameBase implements Runnable {
 							return;
 
 						case KEY_NUM3:
-							confirmPending = true;
+							stepConfirmed = true;
 							break;
 
 						default:
@@ -3251,17 +3251,17 @@ final class GameScreen extends GameBase implements Runnable {
 
 						case FIRE:
 							if(cupType == 2)
-								confirmPending = true;
+								stepConfirmed = true;
 							break;
 
 						default:
 							break;
 					}
-					if(confirmPending) {
+					if(stepConfirmed) {
 						cupType = 2;
-						phase3 = 2;
-						startTime = System.currentTimeMillis();
-						confirmPending = false;
+						tutorialStep = 2;
+						stepStartTime = System.currentTimeMillis();
+						stepConfirmed = false;
 						frameCounter = 0;
 						return;
 					}
@@ -3270,15 +3270,15 @@ final class GameScreen extends GameBase implements Runnable {
 				case 2:
 					switch(keyCode) {
 						case KEY_NUM1:
-							difficulty2 = 0;
-							confirmed = true;
-							newRecord = true;
+							shelfCursor = 0;
+							ingredientChosen = true;
+							firstBaseAdded = true;
 							break;
 
 						case KEY_NUM3:
-							difficulty2 = 2;
-							confirmed = true;
-							overTime = true;
+							shelfCursor = 2;
+							ingredientChosen = true;
+							thirdBaseAdded = true;
 							break;
 
 						default:
@@ -3287,38 +3287,38 @@ final class GameScreen extends GameBase implements Runnable {
 					switch(action) {
 						case UP:
 						case LEFT:
-							difficulty2--;
-							if(difficulty2 < 0)
-								difficulty2 = GameData.costPrice.length - 3 - 1;
+							shelfCursor--;
+							if(shelfCursor < 0)
+								shelfCursor = GameData.costPrice.length - 3 - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
-							difficulty2++;
-							difficulty2 %= GameData.costPrice.length - 3;
+							shelfCursor++;
+							shelfCursor %= GameData.costPrice.length - 3;
 							break;
 
 						case FIRE:
-							if(difficulty2 == 0) {
-								confirmed = true;
-								newRecord = true;
+							if(shelfCursor == 0) {
+								ingredientChosen = true;
+								firstBaseAdded = true;
 							}
-							if(difficulty2 == 2)
-								overTime = true;
+							if(shelfCursor == 2)
+								thirdBaseAdded = true;
 							break;
 
 						default:
 							break;
 					}
-					if(overTime && newRecord) {
-						overTime = false;
-						newRecord = false;
+					if(thirdBaseAdded && firstBaseAdded) {
+						thirdBaseAdded = false;
+						firstBaseAdded = false;
 						try {
 							Thread.sleep(500L);
 						} catch(Exception ignored) { }
-						phase3 = 3;
+						tutorialStep = 3;
 						frameCounter = 0;
-						startTime = System.currentTimeMillis();
+						stepStartTime = System.currentTimeMillis();
 						return;
 					}
 					break;
@@ -3326,7 +3326,7 @@ final class GameScreen extends GameBase implements Runnable {
 				case 3:
 					switch(keyCode) {
 						case KEY_NUM4:
-							confirmed = true;
+							ingredientChosen = true;
 							break;
 
 						default:
@@ -3335,30 +3335,30 @@ final class GameScreen extends GameBase implements Runnable {
 					switch(action) {
 						case UP:
 						case LEFT:
-							difficulty2--;
-							if(difficulty2 < 0)
-								difficulty2 = GameData.costPrice.length - 1;
+							shelfCursor--;
+							if(shelfCursor < 0)
+								shelfCursor = GameData.costPrice.length - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
-							difficulty2++;
-							difficulty2 %= GameData.costPrice.length;
+							shelfCursor++;
+							shelfCursor %= GameData.costPrice.length;
 							break;
 
 						case FIRE:
-							if(difficulty2 == 3)
-								confirmed = true;
+							if(shelfCursor == 3)
+								ingredientChosen = true;
 							break;
 
 						default:
 							break;
 					}
-					if(confirmed) {
-						difficulty2 = 3;
-						phase3 = 4;
+					if(ingredientChosen) {
+						shelfCursor = 3;
+						tutorialStep = 4;
 						frameCounter = 0;
-						startTime = System.currentTimeMillis();
+						stepStartTime = System.currentTimeMillis();
 						return;
 					}
 					break;
@@ -3366,9 +3366,9 @@ final class GameScreen extends GameBase implements Runnable {
 				case 4:
 					switch(keyCode) {
 						case KEY_POUND:
-							phase3 = 5;
+							tutorialStep = 5;
 							frameCounter = 0;
-							startTime = System.currentTimeMillis();
+							stepStartTime = System.currentTimeMillis();
 							break;
 
 						default:
@@ -3379,8 +3379,8 @@ final class GameScreen extends GameBase implements Runnable {
 				case 5:
 					switch(keyCode) {
 						case KEY_NUM1:
-							confirmPending = true;
-							startTime = System.currentTimeMillis();
+							stepConfirmed = true;
+							stepStartTime = System.currentTimeMillis();
 							break;
 
 						default:
@@ -3388,8 +3388,8 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 					switch(action) {
 						case FIRE:
-							confirmPending = true;
-							startTime = System.currentTimeMillis();
+							stepConfirmed = true;
+							stepStartTime = System.currentTimeMillis();
 							break;
 
 						default:
@@ -3400,7 +3400,7 @@ final class GameScreen extends GameBase implements Runnable {
 				case 6:
 					switch(keyCode) {
 						case KEY_STAR:
-							phase3 = 7;
+							tutorialStep = 7;
 							frameCounter = 0;
 							break;
 
@@ -3412,13 +3412,13 @@ final class GameScreen extends GameBase implements Runnable {
 				case 7:
 					switch(keyCode) {
 						case KEY_STAR:
-							if(ammo[3] == 5)
-								phase3 = 8;
+							if(ingredientStock[3] == 5)
+								tutorialStep = 8;
 							frameCounter = 0;
 							break;
 
 						case KEY_NUM4:
-							confirmed = true;
+							ingredientChosen = true;
 							break;
 
 						default:
@@ -3427,29 +3427,29 @@ final class GameScreen extends GameBase implements Runnable {
 					switch(action) {
 						case UP:
 						case LEFT:
-							difficulty2--;
-							if(difficulty2 < 0)
-								difficulty2 = GameData.costPrice.length - 1;
+							shelfCursor--;
+							if(shelfCursor < 0)
+								shelfCursor = GameData.costPrice.length - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
-							difficulty2++;
-							difficulty2 %= GameData.costPrice.length;
+							shelfCursor++;
+							shelfCursor %= GameData.costPrice.length;
 							break;
 
 						case FIRE:
-							if(difficulty2 == 3)
-								confirmed = true;
+							if(shelfCursor == 3)
+								ingredientChosen = true;
 							break;
 
 						default:
 							break;
 					}
-					if(confirmed) {
-						difficulty2 = 3;
-						ammo[difficulty2] = 5;
-						startTime = System.currentTimeMillis();
+					if(ingredientChosen) {
+						shelfCursor = 3;
+						ingredientStock[shelfCursor] = 5;
+						stepStartTime = System.currentTimeMillis();
 						return;
 					}
 					break;
@@ -3457,8 +3457,8 @@ final class GameScreen extends GameBase implements Runnable {
 				case 8:
 					switch(keyCode) {
 						case KEY_NUM0:
-							comboActive = true;
-							comboTime = System.currentTimeMillis();
+							trashBlinking = true;
+							trashStartTime = System.currentTimeMillis();
 							break;
 
 						default:
@@ -3468,7 +3468,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 				case 9:
 					if(Math.abs(keyCode) == cancelKey) {
-						phase3 = 10;
+						tutorialStep = 10;
 						frameCounter = 0;
 						return;
 					}
@@ -3477,9 +3477,9 @@ final class GameScreen extends GameBase implements Runnable {
 				case 10:
 					switch(action) {
 						case FIRE:
-							finished2 = true;
-							confirmPending = true;
-							startTime = System.currentTimeMillis();
+							frozen = true;
+							stepConfirmed = true;
+							stepStartTime = System.currentTimeMillis();
 							break;
 
 						default:
@@ -3527,60 +3527,60 @@ final class GameScreen extends GameBase implements Runnable {
 	protected final void handlePlayKey(int keyCode) {
 		if (debugKeys) {
 			if (Math.abs(keyCode) == KEY_POUND) {
-				++instanceCount;
-				if (instanceCount > 5) {
+				++debugSkipPresses;
+				if (debugSkipPresses > 5) {
 					GameScreen.frameCounter = 0;
 					if (this.dayIndex < 41) {
 						++this.dayIndex;
 					}
-					this.menuDirty = true;
+					this.freshDay = true;
 					this.initDay();
 					this.setState(11);
-					instanceCount = 0;
+					debugSkipPresses = 0;
 				}
 			} else if (Math.abs(keyCode) == KEY_STAR) {
-				++instanceCount;
-				if (instanceCount > 5) {
+				++debugSkipPresses;
+				if (debugSkipPresses > 5) {
 					GameScreen.frameCounter = 0;
 					if (this.dayIndex > 1) {
 						--this.dayIndex;
 					}
-					this.menuDirty = true;
+					this.freshDay = true;
 					this.initDay();
 					this.setState(11);
-					instanceCount = 0;
+					debugSkipPresses = 0;
 				}
 			} else {
-				instanceCount = 0;
+				debugSkipPresses = 0;
 			}
 		}
-		if ((GameScreen.currentState != 11 || !this.paused2) && !this.finished) {
-			if (!this.finished2) {
+		if ((GameScreen.currentState != 11 || !this.dayNotStarted) && !this.dayOver) {
+			if (!this.frozen) {
 				final int gameAction = this.getGameAction(keyCode);
-				if (this.paused2) {
+				if (this.dayNotStarted) {
 					switch (gameAction) {
 						case LEFT:
 						case RIGHT:
 						case FIRE: {
-							if (this.phase == 0) { // buy the item if there are enough points
-								if (this.pieceCounts[5] < GameData.bonusEventCfg[this.itemIndex][0]) {
-									this.phase = 1;
+							if (this.offerPhase == 0) { // buy the item if there are enough points
+								if (this.dayCounters[5] < GameData.bonusEventCfg[this.challengeIndex][0]) {
+									this.offerPhase = 1;
 									GameScreen.frameCounter = 0;
 									return;
 								}
-								final int[] pieceCounts = this.pieceCounts;
+								final int[] dayCounters = this.dayCounters;
 								final int n = 5;
-								pieceCounts[n] -= GameData.bonusEventCfg[this.itemIndex][0];
-								System.out.println("totalService[5]: " + this.pieceCounts[5]);
-								this.boughtItem = true;
-								this.paused2 = false;
+								dayCounters[n] -= GameData.bonusEventCfg[this.challengeIndex][0];
+								System.out.println("totalService[5]: " + this.dayCounters[5]);
+								this.challengeEntered = true;
+								this.dayNotStarted = false;
 								this.initDay();
 								this.lineUpCustomers();
 								timer.resume();
 							} else { // back to shopping
 								this.setState(9);
 								System.out.println("set SHOPPING-----------user42--");
-								this.boughtItem = false;
+								this.challengeEntered = false;
 							}
 							return;
 						}
@@ -3589,13 +3589,13 @@ final class GameScreen extends GameBase implements Runnable {
 					boolean shouldShowAll = false;
 					int old = 0;
 					if (Math.abs(keyCode) == pauseKey) {
-						if (GameScreen.currentState == 11 && this.phase2 < 5) {
+						if (GameScreen.currentState == 11 && this.playStage < 5) {
 							if (timer.isExpired()) {
 								return;
 							}
 							timer.pause();
-							this.isPlayed = true;
-							this.level = 0;
+							this.gameInProgress = true;
+							this.menuCursor = 0;
 							this.saveGame();
 							this.saveRequested = false;
 							this.setState(2);
@@ -3606,15 +3606,15 @@ final class GameScreen extends GameBase implements Runnable {
 							this.paused = !this.paused;
 							for (int n3 = 0; n3 < this.slotCount; ++n3) {
 								if (this.paused) {
-									this.eventTimes[n3] = System.currentTimeMillis();
-								} else if (this.angerTimes[n3] != 0L) {
-									final long[] angerTimes = this.angerTimes;
+									this.pauseStartTimes[n3] = System.currentTimeMillis();
+								} else if (this.patienceStartTimes[n3] != 0L) {
+									final long[] patienceStartTimes = this.patienceStartTimes;
 									final int n4 = n3;
-									angerTimes[n4] += System.currentTimeMillis() - this.eventTimes[n3];
+									patienceStartTimes[n4] += System.currentTimeMillis() - this.pauseStartTimes[n3];
 								} else {
-									final int[] delays = this.delays;
+									final int[] arrivalDelays = this.arrivalDelays;
 									final int n5 = n3;
-									delays[n5] += (int) ((System.currentTimeMillis() - this.eventTimes[n3]) / 1000L);
+									arrivalDelays[n5] += (int) ((System.currentTimeMillis() - this.pauseStartTimes[n3]) / 1000L);
 								}
 							}
 							if (timer.isPaused()) {
@@ -3629,26 +3629,26 @@ final class GameScreen extends GameBase implements Runnable {
 						return;
 					}
 					if (Math.abs(keyCode) == itemKey
-						&& this.phase2 != 5) {
-						if (this.phase2 < 5) {
-							this.listRow = 4;
-							this.previousState = this.phase2;
-							this.phase2 = 6;
+						&& this.playStage != 5) {
+						if (this.playStage < 5) {
+							this.itemListRow = 4;
+							this.stageBeforeMenu = this.playStage;
+							this.playStage = 6;
 						} else {
-							this.phase2 = this.previousState;
+							this.playStage = this.stageBeforeMenu;
 						}
 						return;
 					}
 					if (Math.abs(keyCode) == KEY_STAR) {
-						if (this.phase2 < 5) {
-							this.previousState = this.phase2;
-							this.phase2 = 5;
+						if (this.playStage < 5) {
+							this.stageBeforeMenu = this.playStage;
+							this.playStage = 5;
 						} else {
-							this.phase2 = this.previousState;
+							this.playStage = this.stageBeforeMenu;
 						}
 						return;
 					}
-					switch (this.phase2) {
+					switch (this.playStage) {
 						case 1: { // choose the cup
 							switch (gameAction) {
 								case LEFT: {
@@ -3674,25 +3674,25 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case FIRE: {
-									this.phase2 = 2;
+									this.playStage = 2;
 									break;
 								}
 							}
 							switch (keyCode) {
 								case KEY_NUM1: {
 									this.cupType = 0;
-									this.phase2 = 2;
+									this.playStage = 2;
 									break;
 								}
 								case KEY_NUM2: {
 									this.cupType = 1;
-									this.phase2 = 2;
+									this.playStage = 2;
 									break;
 								}
 								case KEY_NUM3: {
 									if ((this.dayIndex > 1 && this.dayIndex < 7) || this.dayIndex > 9) {
 										this.cupType = 2;
-										this.phase2 = 2;
+										this.playStage = 2;
 										break;
 									}
 									break;
@@ -3700,7 +3700,7 @@ final class GameScreen extends GameBase implements Runnable {
 								case KEY_NUM4: {
 									if ((this.dayIndex > 4 && this.dayIndex < 7) || this.dayIndex > 13) {
 										this.cupType = 3;
-										this.phase2 = 2;
+										this.playStage = 2;
 										break;
 									}
 									break;
@@ -3712,64 +3712,64 @@ final class GameScreen extends GameBase implements Runnable {
 							int n13 = 0;
 							int n2 = 0;
 							int n19 = 0;
-							this.confirmed = false;
+							this.ingredientChosen = false;
 							switch (gameAction) {
 								case UP:
 								case LEFT: {
-									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
-										++this.difficulty2;
+									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
+										++this.shelfCursor;
 									} else {
-										--this.difficulty2;
+										--this.shelfCursor;
 									}
-									if (this.difficulty2 < 0) {
-										this.difficulty2 = GameData.costPrice.length - 3 - 1;
+									if (this.shelfCursor < 0) {
+										this.shelfCursor = GameData.costPrice.length - 3 - 1;
 									}
-									while (this.ammo[this.difficulty2] == 0 && old < GameData.costPrice.length) {
+									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.costPrice.length) {
 										++old;
-										--this.difficulty2;
-										if (this.difficulty2 < 0) {
-											this.difficulty2 = GameData.costPrice.length - 3 - 1;
+										--this.shelfCursor;
+										if (this.shelfCursor < 0) {
+											this.shelfCursor = GameData.costPrice.length - 3 - 1;
 										}
 									}
 									break;
 								}
 								case RIGHT:
 								case DOWN: {
-									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
-										--this.difficulty2;
-										if (this.difficulty2 < 0) {
-											this.difficulty2 = GameData.costPrice.length - 3 - 1;
+									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
+										--this.shelfCursor;
+										if (this.shelfCursor < 0) {
+											this.shelfCursor = GameData.costPrice.length - 3 - 1;
 										}
 									} else {
-										++this.difficulty2;
-										this.difficulty2 %= GameData.costPrice.length - 3;
+										++this.shelfCursor;
+										this.shelfCursor %= GameData.costPrice.length - 3;
 									}
-									while (this.ammo[this.difficulty2] == 0 && old < GameData.costPrice.length) {
+									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.costPrice.length) {
 										++old;
-										++this.difficulty2;
-										this.difficulty2 %= GameData.costPrice.length - 3;
+										++this.shelfCursor;
+										this.shelfCursor %= GameData.costPrice.length - 3;
 									}
 									break;
 								}
 								case FIRE: {
-									this.confirmed = true;
-									if (this.difficulty2 < 3) {
-										n19 = this.difficulty2 + 1;
+									this.ingredientChosen = true;
+									if (this.shelfCursor < 3) {
+										n19 = this.shelfCursor + 1;
 										break;
 									}
-									if (this.difficulty2 == 3) {
+									if (this.shelfCursor == 3) {
 										n19 = 4;
 										break;
 									}
-									if (this.difficulty2 == 4) {
+									if (this.shelfCursor == 4) {
 										n19 = 5;
 										break;
 									}
-									if (this.difficulty2 == 5) {
+									if (this.shelfCursor == 5) {
 										n19 = 6;
 										break;
 									}
-									if (this.difficulty2 == 6) {
+									if (this.shelfCursor == 6) {
 										if (this.cupType == 0 || this.cupType == 1) {
 											n19 = 7;
 											break;
@@ -3779,7 +3779,7 @@ final class GameScreen extends GameBase implements Runnable {
 											break;
 										}
 										break;
-									} else if (this.difficulty2 == 7) {
+									} else if (this.shelfCursor == 7) {
 										if (this.cupType == 0 || this.cupType == 1) {
 											n19 = 8;
 											break;
@@ -3790,7 +3790,7 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										break;
 									} else {
-										if (this.difficulty2 != 8) {
+										if (this.shelfCursor != 8) {
 											break;
 										}
 										if (this.cupType == 0 || this.cupType == 1) {
@@ -3807,42 +3807,42 @@ final class GameScreen extends GameBase implements Runnable {
 							}
 							switch (keyCode) {
 								case KEY_POUND: { // check the finished cup against the recipes
-									this.downPressed = true;
+									this.rightArrowPressed = true;
 									int matchCount = 0;
 									final int[] array = new int[GameData.recipeCfg.length];
 									int matchedCount = 0;
 									final int[][] array2 = new int[GameData.recipeCfg.length][GameData.recipeCfg[0].length];
 									boolean isIceRight = false;
-									for (int i = 0; i < this.bonusIndex; ++i) {
-										for (int j = 0; j < this.bonusIndex; ++j) {
-											if (this.cartItems[i] > this.cartItems[j]) {
-												final int tmp = this.cartItems[i];
-												this.cartItems[i] = this.cartItems[j];
-												this.cartItems[j] = tmp;
+									for (int i = 0; i < this.toppingCount; ++i) {
+										for (int j = 0; j < this.toppingCount; ++j) {
+											if (this.cupToppings[i] > this.cupToppings[j]) {
+												final int tmp = this.cupToppings[i];
+												this.cupToppings[i] = this.cupToppings[j];
+												this.cupToppings[j] = tmp;
 											}
 										}
 									}
-									for (int i = 0; i < this.finalSlots.length; ++i) {
+									for (int i = 0; i < this.cupContents.length; ++i) {
 										if (i == 0) {
-											this.finalSlots[i] = this.cupType + 1;
+											this.cupContents[i] = this.cupType + 1;
 										} else if (i > 0 && i < 4) {
-											this.finalSlots[i] = this.cupLevels[i - 1];
+											this.cupContents[i] = this.cupBases[i - 1];
 										} else {
-											this.finalSlots[i] = this.cartItems[i - 4];
+											this.cupContents[i] = this.cupToppings[i - 4];
 										}
-										System.out.print(this.finalSlots[i] + ",");
+										System.out.print(this.cupContents[i] + ",");
 									}
 									// a recipe matches when its first four entries agree; recipe 5 comes from BoardData
 									for (int i = 0; i < GameData.recipeCfg.length; ++i) {
 										for (int j = 0; j < 4; ++j) {
-											if (i != 5 && this.finalSlots[j] == GameData.recipeCfg[i][j]) {
+											if (i != 5 && this.cupContents[j] == GameData.recipeCfg[i][j]) {
 												if (++matchCount >= 4) {
 													isIceRight = true;
 													array[matchedCount] = i;
 													array2[matchedCount] = GameData.recipeCfg[i];
 													++matchedCount;
 												}
-											} else if (i == 5 && this.finalSlots[j] == boardData.guans[j] && ++matchCount >= 4) {
+											} else if (i == 5 && this.cupContents[j] == boardData.guans[j] && ++matchCount >= 4) {
 												isIceRight = true;
 												array[matchedCount] = i;
 												for (int k = 0; k < GameData.recipeCfg[i].length; ++k) {
@@ -3869,15 +3869,15 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										for (int i = 0; i < matchedCount; ++i) {
 											for (int j = 4; j < GameData.recipeCfg[array[i]].length; ++j) {
-												if (array[i] != 5 && this.finalSlots[j] == array2[i][j]) {
+												if (array[i] != 5 && this.cupContents[j] == array2[i][j]) {
 													if (++iceRightNum == 5) {
-														this.mute = true;
-														this.bonusCounter = array[i];
+														this.recipeMatched = true;
+														this.matchedRecipe = array[i];
 													}
-												} else if (array[i] == 5 && this.finalSlots[j] == array2[i][j]) {
+												} else if (array[i] == 5 && this.cupContents[j] == array2[i][j]) {
 													if (++iceRightNum == 5) {
-														this.mute = true;
-														this.bonusCounter = array[i];
+														this.recipeMatched = true;
+														this.matchedRecipe = array[i];
 													}
 												} else {
 													iceRightNum = 0;
@@ -3886,68 +3886,68 @@ final class GameScreen extends GameBase implements Runnable {
 											iceRightNum = 0;
 										}
 									}
-									if (this.mute) {
-										while (this.blockX[this.slotIndex] == 0 && this.activeCount > 0) {
-											++this.slotIndex;
-											this.slotIndex %= this.slotCount;
+									if (this.recipeMatched) {
+										while (this.orderedRecipes[this.selectedCustomer] == 0 && this.customerCount > 0) {
+											++this.selectedCustomer;
+											this.selectedCustomer %= this.slotCount;
 										}
-										this.phase2 = 4;
-										this.flashCount = 0;
+										this.playStage = 4;
+										this.orderSlideY = 0;
 										this.playSound(5);
 										break;
 									}
-									this.phase2 = 3;
+									this.playStage = 3;
 									this.playSound(4);
 									break;
 								}
 								case KEY_NUM0: {
-									this.confirmPressed = true;
+									this.leftArrowPressed = true;
 									shouldShowAll = true;
-									if (this.cupLevels[0] != 0) {
-										this.comboActive = true;
-										this.comboTime = System.currentTimeMillis();
+									if (this.cupBases[0] != 0) {
+										this.trashBlinking = true;
+										this.trashStartTime = System.currentTimeMillis();
 									}
 									break;
 								}
 								case KEY_NUM1: {
-									this.difficulty2 = 0;
+									this.shelfCursor = 0;
 									n19 = 1;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM2: {
-									this.difficulty2 = 1;
+									this.shelfCursor = 1;
 									n19 = 2;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM3: {
-									this.difficulty2 = 2;
+									this.shelfCursor = 2;
 									n19 = 3;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM4: {
-									this.difficulty2 = 3;
+									this.shelfCursor = 3;
 									n19 = 4;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM5: {
-									this.difficulty2 = 4;
+									this.shelfCursor = 4;
 									n19 = 5;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM6: {
-									this.difficulty2 = 5;
+									this.shelfCursor = 5;
 									n19 = 6;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM7: {
-									this.difficulty2 = 6;
-									this.confirmed = true;
+									this.shelfCursor = 6;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										n19 = 7;
 										break;
@@ -3959,8 +3959,8 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case KEY_NUM8: {
-									this.difficulty2 = 7;
-									this.confirmed = true;
+									this.shelfCursor = 7;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										n19 = 8;
 										break;
@@ -3972,8 +3972,8 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case KEY_NUM9: {
-									this.difficulty2 = 8;
-									this.confirmed = true;
+									this.shelfCursor = 8;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										n19 = 9;
 										break;
@@ -3985,79 +3985,79 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 							}
-							for (int n22 = 0; n22 < this.competeCount; ++n22) {
-								if (this.cupLevels[n22] == n19 && n19 != 0) {
+							for (int n22 = 0; n22 < this.baseCount; ++n22) {
+								if (this.cupBases[n22] == n19 && n19 != 0) {
 									n13 = 1;
 								}
 							}
-							for (int n23 = 0; n23 < this.bonusIndex; ++n23) {
-								if (this.cartItems[n23] == n19 && n19 != 0) {
+							for (int n23 = 0; n23 < this.toppingCount; ++n23) {
+								if (this.cupToppings[n23] == n19 && n19 != 0) {
 									n2 = 1;
 								}
 							}
 							if (n2 == 0 && n13 == 0 && n19 != 0) {
-								if (this.difficulty2 < 3) {
-									if (this.competeCount < 3 && this.ammo[this.difficulty2] > 0 && this.bonusIndex < 1) {
-										this.cupLevels[this.competeCount++] = n19;
-										final int[] ammo = this.ammo;
+								if (this.shelfCursor < 3) {
+									if (this.baseCount < 3 && this.ingredientStock[this.shelfCursor] > 0 && this.toppingCount < 1) {
+										this.cupBases[this.baseCount++] = n19;
+										final int[] ingredientStock = this.ingredientStock;
 										final int n24 = n19 - 1;
-										--ammo[n24];
-										if (this.difficulty2 == 0) {
-											if (this.enabledFlags[3] && GameScreen.currentState == 11) {
-												final int[] pieceCounts2 = this.pieceCounts;
+										--ingredientStock[n24];
+										if (this.shelfCursor == 0) {
+											if (this.ownedItems[3] && GameScreen.currentState == 11) {
+												final int[] pieceCounts2 = this.dayCounters;
 												final int n25 = 1;
 												pieceCounts2[n25] -= GameData.costPrice[n19 - 1] / 5;
 											}
-											if (this.alertActive && GameScreen.currentState == 11) {
-												final int[] pieceCounts3 = this.pieceCounts;
+											if (this.autoRestockActive && GameScreen.currentState == 11) {
+												final int[] pieceCounts3 = this.dayCounters;
 												final int n26 = 1;
 												pieceCounts3[n26] -= GameData.costPrice[n19 - 1] / 5;
 											}
 										} else {
-											if (this.enabledFlags[4] && GameScreen.currentState == 11) {
-												final int[] pieceCounts4 = this.pieceCounts;
+											if (this.ownedItems[4] && GameScreen.currentState == 11) {
+												final int[] pieceCounts4 = this.dayCounters;
 												final int n27 = 1;
 												pieceCounts4[n27] -= GameData.costPrice[n19 - 1] / 5;
 											}
-											if (this.alertActive && GameScreen.currentState == 11) {
-												final int[] pieceCounts5 = this.pieceCounts;
+											if (this.autoRestockActive && GameScreen.currentState == 11) {
+												final int[] pieceCounts5 = this.dayCounters;
 												final int n28 = 1;
 												pieceCounts5[n28] -= GameData.costPrice[n19 - 1] / 5;
 											}
 										}
 									}
-								} else if (this.bonusIndex < 5 && this.ammo[n19 - 1] > 0 && this.competeCount != 0) {
-									this.cartItems[this.bonusIndex++] = n19;
-									final int[] ammo2 = this.ammo;
+								} else if (this.toppingCount < 5 && this.ingredientStock[n19 - 1] > 0 && this.baseCount != 0) {
+									this.cupToppings[this.toppingCount++] = n19;
+									final int[] ammo2 = this.ingredientStock;
 									final int n29 = n19 - 1;
 									--ammo2[n29];
-									if (this.enabledFlags[4] && GameScreen.currentState == 11) {
-										final int[] pieceCounts6 = this.pieceCounts;
+									if (this.ownedItems[4] && GameScreen.currentState == 11) {
+										final int[] pieceCounts6 = this.dayCounters;
 										final int n30 = 1;
 										pieceCounts6[n30] -= GameData.costPrice[n19 - 1] / 5;
 									}
-									if (this.alertActive && GameScreen.currentState == 11) {
-										final int[] pieceCounts7 = this.pieceCounts;
+									if (this.autoRestockActive && GameScreen.currentState == 11) {
+										final int[] pieceCounts7 = this.dayCounters;
 										final int n31 = 1;
 										pieceCounts7[n31] -= GameData.costPrice[n19 - 1] / 5;
 									}
 								}
-								this.confirmed = true;
+								this.ingredientChosen = true;
 							}
 							if (this.cupType == 2) {
-								for (int n32 = 0; n32 < this.bonusIndex; ++n32) {
-									for (int n33 = 0; n33 < this.bonusIndex; ++n33) {
-										if (this.cartItems[n32] > this.cartItems[n33]) {
-											final int n34 = this.cartItems[n32];
-											this.cartItems[n32] = this.cartItems[n33];
-											this.cartItems[n33] = n34;
+								for (int n32 = 0; n32 < this.toppingCount; ++n32) {
+									for (int n33 = 0; n33 < this.toppingCount; ++n33) {
+										if (this.cupToppings[n32] > this.cupToppings[n33]) {
+											final int n34 = this.cupToppings[n32];
+											this.cupToppings[n32] = this.cupToppings[n33];
+											this.cupToppings[n33] = n34;
 										}
 									}
 								}
-								for (int n35 = 0; n35 < this.bonusIndex; ++n35) {
-									if (this.cartItems[n35] == 12 && this.cartItems[n35 + 1] == 11) {
-										this.cartItems[n35] = 11;
-										this.cartItems[n35 + 1] = 12;
+								for (int n35 = 0; n35 < this.toppingCount; ++n35) {
+									if (this.cupToppings[n35] == 12 && this.cupToppings[n35 + 1] == 11) {
+										this.cupToppings[n35] = 11;
+										this.cupToppings[n35 + 1] = 12;
 									}
 								}
 							}
@@ -4067,9 +4067,9 @@ final class GameScreen extends GameBase implements Runnable {
 							switch (keyCode) {
 								case KEY_NUM0: {
 									shouldShowAll = true;
-									++this.comboCount;
-									this.comboActive = true;
-									this.comboTime = System.currentTimeMillis();
+									++this.thrownAwayCount;
+									this.trashBlinking = true;
+									this.trashStartTime = System.currentTimeMillis();
 									break;
 								}
 							}
@@ -4080,24 +4080,24 @@ final class GameScreen extends GameBase implements Runnable {
 							switch (gameAction) {
 								case UP:
 								case RIGHT: {
-									++this.slotIndex;
-									this.slotIndex %= this.slotCount;
-									while (this.blockX[this.slotIndex] == 0 && this.activeCount > 0) {
-										++this.slotIndex;
-										this.slotIndex %= this.slotCount;
+									++this.selectedCustomer;
+									this.selectedCustomer %= this.slotCount;
+									while (this.orderedRecipes[this.selectedCustomer] == 0 && this.customerCount > 0) {
+										++this.selectedCustomer;
+										this.selectedCustomer %= this.slotCount;
 									}
 									break;
 								}
 								case LEFT:
 								case DOWN: {
-									--this.slotIndex;
-									if (this.slotIndex < 0) {
-										this.slotIndex = this.slotCount - 1;
+									--this.selectedCustomer;
+									if (this.selectedCustomer < 0) {
+										this.selectedCustomer = this.slotCount - 1;
 									}
-									while (this.blockX[this.slotIndex] == 0 && this.activeCount > 0) {
-										--this.slotIndex;
-										if (this.slotIndex < 0) {
-											this.slotIndex = this.slotCount - 1;
+									while (this.orderedRecipes[this.selectedCustomer] == 0 && this.customerCount > 0) {
+										--this.selectedCustomer;
+										if (this.selectedCustomer < 0) {
+											this.selectedCustomer = this.slotCount - 1;
 										}
 									}
 									break;
@@ -4110,217 +4110,217 @@ final class GameScreen extends GameBase implements Runnable {
 							switch (keyCode) {
 								case KEY_NUM0: {
 									shouldShowAll = true;
-									this.comboActive = true;
-									this.comboTime = System.currentTimeMillis();
+									this.trashBlinking = true;
+									this.trashStartTime = System.currentTimeMillis();
 									break;
 								}
 								case KEY_NUM1: {
-									if (this.slotCount >= 1 && this.blockX[0] != 0) {
+									if (this.slotCount >= 1 && this.orderedRecipes[0] != 0) {
 										n9 = 1;
-										this.slotIndex = 0;
+										this.selectedCustomer = 0;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM2: {
-									if (this.slotCount >= 2 && this.blockX[1] != 0) {
+									if (this.slotCount >= 2 && this.orderedRecipes[1] != 0) {
 										n9 = 1;
-										this.slotIndex = 1;
+										this.selectedCustomer = 1;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM3: {
-									if (this.slotCount >= 3 && this.blockX[2] != 0) {
+									if (this.slotCount >= 3 && this.orderedRecipes[2] != 0) {
 										n9 = 1;
-										this.slotIndex = 2;
+										this.selectedCustomer = 2;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM4: {
-									if (this.slotCount >= 4 && this.blockX[3] != 0) {
+									if (this.slotCount >= 4 && this.orderedRecipes[3] != 0) {
 										n9 = 1;
-										this.slotIndex = 3;
+										this.selectedCustomer = 3;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM5: {
-									if (this.slotCount >= 5 && this.blockX[4] != 0) {
+									if (this.slotCount >= 5 && this.orderedRecipes[4] != 0) {
 										n9 = 1;
-										this.slotIndex = 4;
+										this.selectedCustomer = 4;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM6: {
-									if (this.slotCount >= 6 && this.blockX[5] != 0) {
+									if (this.slotCount >= 6 && this.orderedRecipes[5] != 0) {
 										n9 = 1;
-										this.slotIndex = 5;
+										this.selectedCustomer = 5;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM7: {
-									if (this.slotCount >= 7 && this.blockX[6] != 0) {
+									if (this.slotCount >= 7 && this.orderedRecipes[6] != 0) {
 										n9 = 1;
-										this.slotIndex = 6;
+										this.selectedCustomer = 6;
 										break;
 									}
 									return;
 								}
 								case KEY_NUM8: {
-									if (this.slotCount >= 8 && this.blockX[7] != 0) {
+									if (this.slotCount >= 8 && this.orderedRecipes[7] != 0) {
 										n9 = 1;
-										this.slotIndex = 7;
+										this.selectedCustomer = 7;
 										break;
 									}
 									return;
 								}
 							}
-							if (n9 != 0 && this.blockX[this.slotIndex] == this.bonusCounter + 1) {
-								final int[] pieceCounts8 = this.pieceCounts;
+							if (n9 != 0 && this.orderedRecipes[this.selectedCustomer] == this.matchedRecipe + 1) {
+								final int[] pieceCounts8 = this.dayCounters;
 								final int n10 = 3;
 								++pieceCounts8[n10];
-								if (this.bonusCounter == 5) {
-									final int[] pieceCounts9 = this.pieceCounts;
+								if (this.matchedRecipe == 5) {
+									final int[] pieceCounts9 = this.dayCounters;
 									final int n11 = 1;
 									pieceCounts9[n11] += boardData.guans[10];
 								} else {
-									final int[] pieceCounts10 = this.pieceCounts;
+									final int[] pieceCounts10 = this.dayCounters;
 									final int n12 = 1;
-									pieceCounts10[n12] += GameData.saleCut[this.bonusCounter][0] * (this.enabledFlags[1] ? 1 : 1);
+									pieceCounts10[n12] += GameData.saleCut[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1);
 								}
-								if (this.frameStates[this.slotIndex] == 1) {
-									if (this.bonusCounter == 5) {
-										final int[] pieceCounts11 = this.pieceCounts;
+								if (this.customerMoods[this.selectedCustomer] == 1) {
+									if (this.matchedRecipe == 5) {
+										final int[] pieceCounts11 = this.dayCounters;
 										final int n13 = 4;
-										pieceCounts11[n13] += boardData.guans[10] / (this.discountActive ? 2 : 10);
+										pieceCounts11[n13] += boardData.guans[10] / (this.bigTipsActive ? 2 : 10);
 									} else {
-										final int[] pieceCounts12 = this.pieceCounts;
+										final int[] pieceCounts12 = this.dayCounters;
 										final int n14 = 4;
-										pieceCounts12[n14] += GameData.saleCut[this.bonusCounter][0] * (this.enabledFlags[1] ? 1 : 1) / (this.discountActive ? 2 : 10);
+										pieceCounts12[n14] += GameData.saleCut[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1) / (this.bigTipsActive ? 2 : 10);
 									}
-									++this.baselineScore;
+									++this.tippedServeCount;
 								}
-								--this.activeCount;
-								this.focusSlot = this.slotIndex;
-								this.blockX[this.focusSlot] = 0;
-								this.activeSince[this.focusSlot] = System.currentTimeMillis();
-								this.delays[this.focusSlot] = Math.abs(this.rng.nextInt() % 3) + 2;
-								this.angerTimes[this.focusSlot] = 0L;
-								this.boardChanged = true;
-								this.angry[this.focusSlot] = false;
+								--this.customerCount;
+								this.servedSlot = this.selectedCustomer;
+								this.orderedRecipes[this.servedSlot] = 0;
+								this.slotFreedTimes[this.servedSlot] = System.currentTimeMillis();
+								this.arrivalDelays[this.servedSlot] = Math.abs(this.rng.nextInt() % 3) + 2;
+								this.patienceStartTimes[this.servedSlot] = 0L;
+								this.showingPayment = true;
+								this.showingAnger[this.servedSlot] = false;
 								shouldShowAll = true;
 								break;
 							}
 							break;
 						}
 						case 5: {
-							this.confirmed = false;
+							this.ingredientChosen = false;
 							int difficulty3 = 0;
 							switch (gameAction) {
 								case UP:
 								case LEFT: {
-									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
-										++this.difficulty2;
+									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
+										++this.shelfCursor;
 									} else {
-										--this.difficulty2;
+										--this.shelfCursor;
 									}
-									if (this.difficulty2 < 0) {
-										this.difficulty2 = GameData.costPrice.length - 3 - 1;
+									if (this.shelfCursor < 0) {
+										this.shelfCursor = GameData.costPrice.length - 3 - 1;
 										break;
 									}
 									break;
 								}
 								case RIGHT:
 								case DOWN: {
-									if (this.difficulty2 < 4 && this.difficulty2 > -1) {
-										--this.difficulty2;
-										if (this.difficulty2 < 0) {
-											this.difficulty2 = GameData.costPrice.length - 3 - 1;
+									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
+										--this.shelfCursor;
+										if (this.shelfCursor < 0) {
+											this.shelfCursor = GameData.costPrice.length - 3 - 1;
 											break;
 										}
 										break;
 									} else {
-										++this.difficulty2;
-										this.difficulty2 %= GameData.costPrice.length - 3;
+										++this.shelfCursor;
+										this.shelfCursor %= GameData.costPrice.length - 3;
 										break;
 									}
 								}
 								case FIRE: {
-									if (this.difficulty2 < 3) {
-										difficulty3 = this.difficulty2 + 1;
-									} else if (this.difficulty2 == 3) {
+									if (this.shelfCursor < 3) {
+										difficulty3 = this.shelfCursor + 1;
+									} else if (this.shelfCursor == 3) {
 										difficulty3 = 4;
-									} else if (this.difficulty2 == 4) {
+									} else if (this.shelfCursor == 4) {
 										difficulty3 = 5;
-									} else if (this.difficulty2 == 5) {
+									} else if (this.shelfCursor == 5) {
 										difficulty3 = 6;
-									} else if (this.difficulty2 == 6) {
+									} else if (this.shelfCursor == 6) {
 										if (this.cupType == 0 || this.cupType == 1) {
 											difficulty3 = 7;
 										} else if (this.cupType == 2 || this.cupType == 3) {
 											difficulty3 = 10;
 										}
-									} else if (this.difficulty2 == 7) {
+									} else if (this.shelfCursor == 7) {
 										if (this.cupType == 0 || this.cupType == 1) {
 											difficulty3 = 8;
 										} else if (this.cupType == 2 || this.cupType == 3) {
 											difficulty3 = 11;
 										}
-									} else if (this.difficulty2 == 8) {
+									} else if (this.shelfCursor == 8) {
 										if (this.cupType == 0 || this.cupType == 1) {
 											difficulty3 = 9;
 										} else if (this.cupType == 2 || this.cupType == 3) {
 											difficulty3 = 12;
 										}
 									}
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 							}
 							switch (keyCode) {
 								case KEY_NUM1: {
-									this.difficulty2 = 0;
+									this.shelfCursor = 0;
 									difficulty3 = 1;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM2: {
-									this.difficulty2 = 1;
+									this.shelfCursor = 1;
 									difficulty3 = 2;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM3: {
-									this.difficulty2 = 2;
+									this.shelfCursor = 2;
 									difficulty3 = 3;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM4: {
-									this.difficulty2 = 3;
+									this.shelfCursor = 3;
 									difficulty3 = 4;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM5: {
-									this.difficulty2 = 4;
+									this.shelfCursor = 4;
 									difficulty3 = 5;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM6: {
-									this.difficulty2 = 5;
+									this.shelfCursor = 5;
 									difficulty3 = 6;
-									this.confirmed = true;
+									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM7: {
-									this.difficulty2 = 6;
-									this.confirmed = true;
+									this.shelfCursor = 6;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										difficulty3 = 7;
 										break;
@@ -4332,8 +4332,8 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case KEY_NUM8: {
-									this.difficulty2 = 7;
-									this.confirmed = true;
+									this.shelfCursor = 7;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										difficulty3 = 8;
 										break;
@@ -4345,8 +4345,8 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case KEY_NUM9: {
-									this.difficulty2 = 8;
-									this.confirmed = true;
+									this.shelfCursor = 8;
+									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
 										difficulty3 = 9;
 										break;
@@ -4358,26 +4358,26 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 							}
-							if (difficulty3 - 1 >= 0 && this.ammo[difficulty3 - 1] < 10 && this.confirmed) {
-								if (this.enabledFlags[2] && this.ammo[difficulty3 - 1] <= 5) {
-									if (this.pieceCounts[1] >= GameData.costPrice[difficulty3 - 1]) {
-										final int[] ammo3 = this.ammo;
+							if (difficulty3 - 1 >= 0 && this.ingredientStock[difficulty3 - 1] < 10 && this.ingredientChosen) {
+								if (this.ownedItems[2] && this.ingredientStock[difficulty3 - 1] <= 5) {
+									if (this.dayCounters[1] >= GameData.costPrice[difficulty3 - 1]) {
+										final int[] ammo3 = this.ingredientStock;
 										final int n15 = difficulty3 - 1;
 										ammo3[n15] += 5;
-										final int[] pieceCounts13 = this.pieceCounts;
+										final int[] pieceCounts13 = this.dayCounters;
 										final int n16 = 1;
 										pieceCounts13[n16] -= GameData.costPrice[difficulty3 - 1];
 										break;
 									}
 									break;
 								} else {
-									if (this.pieceCounts[1] >= GameData.costPrice[difficulty3 - 1] / 5 * ((this.enabledFlags[2] ? 10 : 5) - this.ammo[difficulty3 - 1])) {
-										final int[] pieceCounts14 = this.pieceCounts;
+									if (this.dayCounters[1] >= GameData.costPrice[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1])) {
+										final int[] pieceCounts14 = this.dayCounters;
 										final int n17 = 1;
-										pieceCounts14[n17] -= GameData.costPrice[difficulty3 - 1] / 5 * ((this.enabledFlags[2] ? 10 : 5) - this.ammo[difficulty3 - 1]);
-										final int[] ammo4 = this.ammo;
+										pieceCounts14[n17] -= GameData.costPrice[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1]);
+										final int[] ammo4 = this.ingredientStock;
 										final int n18 = difficulty3 - 1;
-										ammo4[n18] += (this.enabledFlags[2] ? 10 : 5) - this.ammo[difficulty3 - 1];
+										ammo4[n18] += (this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1];
 										break;
 									}
 									break;
@@ -4389,55 +4389,55 @@ final class GameScreen extends GameBase implements Runnable {
 							if (this.dayIndex < 7) {
 								switch (gameAction) {
 									case UP: {
-										--this.listRow;
-										if (this.listRow == 3) {
-											this.listRow = 2;
+										--this.itemListRow;
+										if (this.itemListRow == 3) {
+											this.itemListRow = 2;
 										}
-										if (this.listRow < 0) {
-											this.listRow = 4;
+										if (this.itemListRow < 0) {
+											this.itemListRow = 4;
 										}
-										while (this.listRow != 4 && !this.buttonDown[this.listRow]) {
-											--this.listRow;
-											if (this.listRow < 0) {
-												this.listRow = 4;
+										while (this.itemListRow != 4 && !this.usableItems[this.itemListRow]) {
+											--this.itemListRow;
+											if (this.itemListRow < 0) {
+												this.itemListRow = 4;
 											}
 										}
 										break;
 									}
 									case DOWN: {
-										++this.listRow;
-										this.listRow %= 5;
-										if (this.listRow == 3) {
-											this.listRow = 4;
+										++this.itemListRow;
+										this.itemListRow %= 5;
+										if (this.itemListRow == 3) {
+											this.itemListRow = 4;
 										}
-										while (this.listRow != 4 && !this.buttonDown[this.listRow]) {
-											++this.listRow;
-											this.listRow %= 5;
+										while (this.itemListRow != 4 && !this.usableItems[this.itemListRow]) {
+											++this.itemListRow;
+											this.itemListRow %= 5;
 										}
 										break;
 									}
 									case FIRE: {
-										switch (this.listRow) {
+										switch (this.itemListRow) {
 											case 0: {
-												if (!this.buttonDown[0]) {
+												if (!this.usableItems[0]) {
 													return;
 												}
-												if (GameScreen.currentState == 12 && this.itemIndex != 2) {
+												if (GameScreen.currentState == 12 && this.challengeIndex != 2) {
 													return;
 												}
 												timer.pause();
-												this.finished2 = true;
-												this.flashStartMs = System.currentTimeMillis();
-												this.flag = 1;
+												this.frozen = true;
+												this.freezeStartTime = System.currentTimeMillis();
+												this.freezeSeconds = 1;
 												int[] array4 = { -1, -1 };
 												final int[] array5 = new int[this.slotCount];
 												final int[] array6 = new int[this.slotCount];
 												final int n39 = 0;
 												int n40 = 0;
 												for (int i = n39; i < this.slotCount; ++i) {
-													if (this.frameStates[i] > 1 && this.angerTimes[i] != 0L) {
+													if (this.customerMoods[i] > 1 && this.patienceStartTimes[i] != 0L) {
 														array6[n40] = i;
-														array5[n40++] = this.frameStates[i];
+														array5[n40++] = this.customerMoods[i];
 													}
 												}
 												for (int n41 = 0; n41 < this.slotCount; ++n41) {
@@ -4452,84 +4452,84 @@ final class GameScreen extends GameBase implements Runnable {
 														}
 													}
 												}
-												while (this.blockX[array6[0]] == 0 && this.activeCount > 0) {
+												while (this.orderedRecipes[array6[0]] == 0 && this.customerCount > 0) {
 													array6[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
 												array4[0] = array6[0];
-												while ((this.blockX[array6[1]] == 0 && this.activeCount > 1) || array6[0] == array6[1]) {
+												while ((this.orderedRecipes[array6[1]] == 0 && this.customerCount > 1) || array6[0] == array6[1]) {
 													array6[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
 												array4[1] = array6[1];
 												for (int n45 = 0; n45 < 2; ++n45) {
-													if (this.frameStates[array4[n45]] > 1) {
-														final int[] frameStates = this.frameStates;
+													if (this.customerMoods[array4[n45]] > 1) {
+														final int[] customerMoods = this.customerMoods;
 														final int n46 = array4[n45];
-														--frameStates[n46];
-														this.angerTimes[array4[n45]] = System.currentTimeMillis() - (this.frameStates[array4[n45]] - 1) * this.jumpInterval * 1000;
+														--customerMoods[n46];
+														this.patienceStartTimes[array4[n45]] = System.currentTimeMillis() - (this.customerMoods[array4[n45]] - 1) * this.patienceStepSeconds * 1000;
 													} else {
-														this.angerTimes[array4[n45]] = System.currentTimeMillis();
+														this.patienceStartTimes[array4[n45]] = System.currentTimeMillis();
 													}
 												}
 												for (int n47 = 0; n47 < this.slotCount; ++n47) {
-													if (this.angerTimes[n47] != 0L) {
-														final long[] angerTimes2 = this.angerTimes;
+													if (this.patienceStartTimes[n47] != 0L) {
+														final long[] angerTimes2 = this.patienceStartTimes;
 														final int n48 = n47;
-														angerTimes2[n48] += (this.flag + 1) * 1000;
+														angerTimes2[n48] += (this.freezeSeconds + 1) * 1000;
 													} else {
-														final int[] delays2 = this.delays;
+														final int[] delays2 = this.arrivalDelays;
 														final int n49 = n47;
-														delays2[n49] += this.flag + 1;
+														delays2[n49] += this.freezeSeconds + 1;
 													}
 												}
-												++this.bonusPair[0];
-												if (this.bonusPair[0] >= 3 || (GameScreen.currentState == 12 && this.bonusPair[0] >= 2)) {
-													this.buttonDown[0] = false;
+												++this.itemUseCounts[0];
+												if (this.itemUseCounts[0] >= 3 || (GameScreen.currentState == 12 && this.itemUseCounts[0] >= 2)) {
+													this.usableItems[0] = false;
 												}
-												this.phase2 = this.previousState;
+												this.playStage = this.stageBeforeMenu;
 												break;
 											}
 											case 1: {
-												if (GameScreen.currentState == 11 && !this.enabledFlags[8]) {
+												if (GameScreen.currentState == 11 && !this.ownedItems[8]) {
 													return;
 												}
-												if (!this.buttonDown[1]) {
+												if (!this.usableItems[1]) {
 													return;
 												}
-												if (GameScreen.currentState == 12 && this.itemIndex != 1) {
+												if (GameScreen.currentState == 12 && this.challengeIndex != 1) {
 													return;
 												}
-												this.freezeActive = true;
-												this.animating = true;
-												this.startTime2 = System.currentTimeMillis();
+												this.timeExtended = true;
+												this.doubleScoreActive = true;
+												this.doubleScoreStart = System.currentTimeMillis();
 												pointScale *= 2L;
 												timer.limit += 20000L;
-												this.buttonDown[1] = false;
+												this.usableItems[1] = false;
 												if (GameScreen.currentState == 11) {
-													this.enabledFlags[8] = false;
+													this.ownedItems[8] = false;
 												}
-												this.phase2 = this.previousState;
+												this.playStage = this.stageBeforeMenu;
 												break;
 											}
 											case 2: {
 												if (GameScreen.currentState == 12) {
 													return;
 												}
-												if (this.enabledFlags[9]) {
-													if (!this.buttonDown[2]) {
+												if (this.ownedItems[9]) {
+													if (!this.usableItems[2]) {
 														return;
 													}
-													this.discountActive = true;
-													this.helperStart = System.currentTimeMillis();
-													this.buttonDown[2] = false;
-													this.enabledFlags[9] = false;
-													this.phase2 = this.previousState;
+													this.bigTipsActive = true;
+													this.bigTipsStart = System.currentTimeMillis();
+													this.usableItems[2] = false;
+													this.ownedItems[9] = false;
+													this.playStage = this.stageBeforeMenu;
 													break;
 												} else {
 													return;
 												}
 											}
 											case 4: {
-												this.phase2 = 7;
+												this.playStage = 7;
 												break;
 											}
 										}
@@ -4539,49 +4539,49 @@ final class GameScreen extends GameBase implements Runnable {
 							} else {
 								switch (gameAction) {
 									case UP: {
-										--this.listRow;
-										if (this.listRow < 0) {
-											this.listRow = 4;
+										--this.itemListRow;
+										if (this.itemListRow < 0) {
+											this.itemListRow = 4;
 										}
-										while (this.listRow != 4 && !this.buttonDown[this.listRow]) {
-											--this.listRow;
-											if (this.listRow < 0) {
-												this.listRow = 4;
+										while (this.itemListRow != 4 && !this.usableItems[this.itemListRow]) {
+											--this.itemListRow;
+											if (this.itemListRow < 0) {
+												this.itemListRow = 4;
 											}
 										}
 										break;
 									}
 									case DOWN: {
-										++this.listRow;
-										this.listRow %= 5;
-										while (this.listRow != 4 && !this.buttonDown[this.listRow]) {
-											++this.listRow;
-											this.listRow %= 5;
+										++this.itemListRow;
+										this.itemListRow %= 5;
+										while (this.itemListRow != 4 && !this.usableItems[this.itemListRow]) {
+											++this.itemListRow;
+											this.itemListRow %= 5;
 										}
 										break;
 									}
 									case FIRE: {
-										switch (this.listRow) {
+										switch (this.itemListRow) {
 											case 0: {
-												if (!this.buttonDown[0]) {
+												if (!this.usableItems[0]) {
 													return;
 												}
-												if (GameScreen.currentState == 12 && this.itemIndex != 2) {
+												if (GameScreen.currentState == 12 && this.challengeIndex != 2) {
 													return;
 												}
 												timer.pause();
-												this.finished2 = true;
-												this.flashStartMs = System.currentTimeMillis();
-												this.flag = 1;
+												this.frozen = true;
+												this.freezeStartTime = System.currentTimeMillis();
+												this.freezeSeconds = 1;
 												int[] array7 = { -1, -1 };
 												final int[] array8 = new int[this.slotCount];
 												final int[] array9 = new int[this.slotCount];
 												final int n55 = 0;
 												int n56 = 0;
 												for (int j = n55; j < this.slotCount; ++j) {
-													if (this.frameStates[j] > 1 && this.angerTimes[j] != 0L) {
+													if (this.customerMoods[j] > 1 && this.patienceStartTimes[j] != 0L) {
 														array9[n56] = j;
-														array8[n56++] = this.frameStates[j];
+														array8[n56++] = this.customerMoods[j];
 													}
 												}
 												for (int n57 = 0; n57 < this.slotCount; ++n57) {
@@ -4596,77 +4596,77 @@ final class GameScreen extends GameBase implements Runnable {
 														}
 													}
 												}
-												while (this.blockX[array9[0]] == 0 && this.activeCount > 0) {
+												while (this.orderedRecipes[array9[0]] == 0 && this.customerCount > 0) {
 													array9[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
 												array7[0] = array9[0];
-												while ((this.blockX[array9[1]] == 0 && this.activeCount > 1) || array9[0] == array9[1]) {
+												while ((this.orderedRecipes[array9[1]] == 0 && this.customerCount > 1) || array9[0] == array9[1]) {
 													array9[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
 												array7[1] = array9[1];
 												for (int n61 = 0; n61 < 2; ++n61) {
-													if (this.frameStates[array7[n61]] > 1) {
-														final int[] frameStates2 = this.frameStates;
+													if (this.customerMoods[array7[n61]] > 1) {
+														final int[] frameStates2 = this.customerMoods;
 														final int n62 = array7[n61];
 														--frameStates2[n62];
-														this.angerTimes[array7[n61]] = System.currentTimeMillis() - (this.frameStates[array7[n61]] - 1) * this.jumpInterval * 1000;
+														this.patienceStartTimes[array7[n61]] = System.currentTimeMillis() - (this.customerMoods[array7[n61]] - 1) * this.patienceStepSeconds * 1000;
 													} else {
-														this.angerTimes[array7[n61]] = System.currentTimeMillis();
+														this.patienceStartTimes[array7[n61]] = System.currentTimeMillis();
 													}
 												}
 												for (int n63 = 0; n63 < this.slotCount; ++n63) {
-													if (this.angerTimes[n63] != 0L) {
-														final long[] angerTimes3 = this.angerTimes;
+													if (this.patienceStartTimes[n63] != 0L) {
+														final long[] angerTimes3 = this.patienceStartTimes;
 														final int n64 = n63;
-														angerTimes3[n64] += (this.flag + 1) * 1000;
+														angerTimes3[n64] += (this.freezeSeconds + 1) * 1000;
 													} else {
-														final int[] delays3 = this.delays;
+														final int[] delays3 = this.arrivalDelays;
 														final int n65 = n63;
-														delays3[n65] += this.flag + 1;
+														delays3[n65] += this.freezeSeconds + 1;
 													}
 												}
-												++this.bonusPair[0];
-												if (this.bonusPair[0] >= 3 || (GameScreen.currentState == 12 && this.bonusPair[0] >= 2)) {
-													this.buttonDown[0] = false;
+												++this.itemUseCounts[0];
+												if (this.itemUseCounts[0] >= 3 || (GameScreen.currentState == 12 && this.itemUseCounts[0] >= 2)) {
+													this.usableItems[0] = false;
 												}
-												this.phase2 = this.previousState;
+												this.playStage = this.stageBeforeMenu;
 												break;
 											}
 											case 1: {
-												if (GameScreen.currentState == 11 && !this.enabledFlags[8]) {
+												if (GameScreen.currentState == 11 && !this.ownedItems[8]) {
 													return;
 												}
-												if (!this.buttonDown[1]) {
+												if (!this.usableItems[1]) {
 													return;
 												}
-												if (GameScreen.currentState == 12 && this.itemIndex != 1) {
+												if (GameScreen.currentState == 12 && this.challengeIndex != 1) {
 													return;
 												}
-												this.freezeActive = true;
-												this.animating = true;
-												this.startTime2 = System.currentTimeMillis();
+												this.timeExtended = true;
+												this.doubleScoreActive = true;
+												this.doubleScoreStart = System.currentTimeMillis();
 												pointScale *= 2L;
 												timer.limit += 20000L;
-												this.buttonDown[1] = false;
+												this.usableItems[1] = false;
 												if (GameScreen.currentState == 11) {
-													this.enabledFlags[8] = false;
+													this.ownedItems[8] = false;
 												}
-												this.phase2 = this.previousState;
+												this.playStage = this.stageBeforeMenu;
 												break;
 											}
 											case 2: {
 												if (GameScreen.currentState == 12) {
 													return;
 												}
-												if (this.enabledFlags[9]) {
-													if (!this.buttonDown[2]) {
+												if (this.ownedItems[9]) {
+													if (!this.usableItems[2]) {
 														return;
 													}
-													this.discountActive = true;
-													this.helperStart = System.currentTimeMillis();
-													this.buttonDown[2] = false;
-													this.enabledFlags[9] = false;
-													this.phase2 = this.previousState;
+													this.bigTipsActive = true;
+													this.bigTipsStart = System.currentTimeMillis();
+													this.usableItems[2] = false;
+													this.ownedItems[9] = false;
+													this.playStage = this.stageBeforeMenu;
 													break;
 												} else {
 													return;
@@ -4676,26 +4676,26 @@ final class GameScreen extends GameBase implements Runnable {
 												if (GameScreen.currentState == 12) {
 													return;
 												}
-												if (this.enabledFlags[10]) {
-													if (!this.buttonDown[3]) {
+												if (this.ownedItems[10]) {
+													if (!this.usableItems[3]) {
 														return;
 													}
 													if (this.dayIndex % 7 != 5 && this.dayIndex % 7 != 6) {
 														return;
 													}
 													System.out.println("right day to use helper");
-													this.alertActive = true;
-													this.alertTime = System.currentTimeMillis();
-													this.buttonDown[3] = false;
-													this.enabledFlags[10] = false;
-													this.phase2 = this.previousState;
+													this.autoRestockActive = true;
+													this.autoRestockStart = System.currentTimeMillis();
+													this.usableItems[3] = false;
+													this.ownedItems[10] = false;
+													this.playStage = this.stageBeforeMenu;
 													break;
 												} else {
 													return;
 												}
 											}
 											case 4: {
-												this.phase2 = 7;
+												this.playStage = 7;
 												break;
 											}
 										}
@@ -4708,21 +4708,21 @@ final class GameScreen extends GameBase implements Runnable {
 						case 7: {
 							switch (gameAction) {
 								case LEFT: {
-									--this.bonus;
-									if (this.bonus < 0) {
-										this.bonus = this.difficulty - 1;
+									--this.bookRecipe;
+									if (this.bookRecipe < 0) {
+										this.bookRecipe = this.knownRecipeCount - 1;
 									}
-									this.confirmPressed = true;
+									this.leftArrowPressed = true;
 									break;
 								}
 								case RIGHT: {
-									++this.bonus;
-									this.bonus %= this.difficulty;
-									this.downPressed = true;
+									++this.bookRecipe;
+									this.bookRecipe %= this.knownRecipeCount;
+									this.rightArrowPressed = true;
 									break;
 								}
 								case FIRE: {
-									this.phase2 = this.previousState;
+									this.playStage = this.stageBeforeMenu;
 									break;
 								}
 							}
@@ -4730,13 +4730,13 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 					}
 					if (shouldShowAll) {
-						this.phase2 = 1;
-						this.cupLevels = new int[3];
-						this.cartItems = new int[5];
+						this.playStage = 1;
+						this.cupBases = new int[3];
+						this.cupToppings = new int[5];
 						this.cupType = 0;
-						this.competeCount = 0;
-						this.bonusIndex = 0;
-						this.mute = false;
+						this.baseCount = 0;
+						this.toppingCount = 0;
+						this.recipeMatched = false;
 					}
 				}
 			}
@@ -4749,19 +4749,19 @@ final class GameScreen extends GameBase implements Runnable {
         }
         int gameAction = this.getGameAction(keyCode);
         boolean resetFlag = false;
-        switch(this.selection) {
+        switch(this.orderBoardPage) {
             case 0:
-                if (this.dayIndex == 0 && this.lifeCount == 0) {
-                    if (this.confirmPending) {
+                if (this.dayIndex == 0 && this.dayPlayed == 0) {
+                    if (this.stepConfirmed) {
                         this.setState(11);
                     }
-                    this.confirmPending = true;
+                    this.stepConfirmed = true;
                     break;
                 }
                 if (this.dayIndex != 2 && this.dayIndex != 9 && this.dayIndex != 16 && this.dayIndex != 23) {
                     switch(gameAction) {
                         case FIRE:
-                            this.actionCount = 0;
+                            this.dayAdvanceCount = 0;
                             this.setState(9);
                             System.out.println("set SHOPPING-----------dev01--");
                             break;
@@ -4775,47 +4775,47 @@ final class GameScreen extends GameBase implements Runnable {
             default:
                 break;
             case 1:
-                this.selection = 2;
-                this.cupLevels[0] = 1;
-                this.cupLevels[1] = 0;
-                this.cupLevels[2] = 0;
+                this.orderBoardPage = 2;
+                this.cupBases[0] = 1;
+                this.cupBases[1] = 0;
+                this.cupBases[2] = 0;
                 this.boardData.guans[9] = 0;
                 this.boardData.guans[10] = 0;
-                this.competeCount = 3;
+                this.baseCount = 3;
                 this.cupType = 3;
-                this.difficulty2 = 3;
+                this.shelfCursor = 3;
                 break;
             case 2:
                 // ingredients selection
                 boolean valid = false;
                 int nextIngredientId = 0;
-                this.confirmed = false;
+                this.ingredientChosen = false;
                 switch(gameAction) {
                     case UP:
                     case LEFT:
-                        --this.difficulty2;
-                        if (this.difficulty2 < 3) {
-                            this.difficulty2 = GameData.costPrice.length - 3 - 1;
+                        --this.shelfCursor;
+                        if (this.shelfCursor < 3) {
+                            this.shelfCursor = GameData.costPrice.length - 3 - 1;
                         }
                         break;
                     case RIGHT:
                     case DOWN:
-                        ++this.difficulty2;
-                        if (this.difficulty2 > GameData.costPrice.length - 3 - 1) {
-                            this.difficulty2 = 3;
+                        ++this.shelfCursor;
+                        if (this.shelfCursor > GameData.costPrice.length - 3 - 1) {
+                            this.shelfCursor = 3;
                         }
                         break;
                     case FIRE:
-                        this.confirmed = true;
-                        if (this.difficulty2 < 3) {
-                            nextIngredientId = this.difficulty2 + 1;
-                        } else if (this.difficulty2 == 3) {
+                        this.ingredientChosen = true;
+                        if (this.shelfCursor < 3) {
+                            nextIngredientId = this.shelfCursor + 1;
+                        } else if (this.shelfCursor == 3) {
                             nextIngredientId = 4;
-                        } else if (this.difficulty2 == 4) {
+                        } else if (this.shelfCursor == 4) {
                             nextIngredientId = 5;
-                        } else if (this.difficulty2 == 5) {
+                        } else if (this.shelfCursor == 5) {
                             nextIngredientId = 6;
-                        } else if (this.difficulty2 == 6) {
+                        } else if (this.shelfCursor == 6) {
                             if (this.cupType != 0 && this.cupType != 1) {
                                 if (this.cupType == 2 || this.cupType == 3) {
                                     nextIngredientId = 10;
@@ -4823,7 +4823,7 @@ final class GameScreen extends GameBase implements Runnable {
                             } else {
                                 nextIngredientId = 7;
                             }
-                        } else if (this.difficulty2 == 7) {
+                        } else if (this.shelfCursor == 7) {
                             if (this.cupType != 0 && this.cupType != 1) {
                                 if (this.cupType == 2 || this.cupType == 3) {
                                     nextIngredientId = 11;
@@ -4831,7 +4831,7 @@ final class GameScreen extends GameBase implements Runnable {
                             } else {
                                 nextIngredientId = 8;
                             }
-                        } else if (this.difficulty2 == 8) {
+                        } else if (this.shelfCursor == 8) {
                             if (this.cupType != 0 && this.cupType != 1) {
                                 if (this.cupType == 2 || this.cupType == 3) {
                                     nextIngredientId = 12;
@@ -4844,71 +4844,71 @@ final class GameScreen extends GameBase implements Runnable {
                 }
                 switch(keyCode) {
                     case KEY_POUND:
-                        for(int i = 0; i < this.bonusIndex; ++i) {
-                            System.out.println("chooseMaterial[" + i + "]===============" + this.cartItems[i]);
+                        for(int i = 0; i < this.toppingCount; ++i) {
+                            System.out.println("chooseMaterial[" + i + "]===============" + this.cupToppings[i]);
                             // 根据 unlockOrder 排序
-                            for(int a = 0; a < this.bonusIndex; ++a) {
-                                if (GameData.itemLevel[this.cartItems[i] - 1] < GameData.itemLevel[this.cartItems[a] - 1]) {
-                                    int temp = this.cartItems[i];
-                                    this.cartItems[i] = this.cartItems[a];
-                                    this.cartItems[a] = temp;
+                            for(int a = 0; a < this.toppingCount; ++a) {
+                                if (GameData.itemLevel[this.cupToppings[i] - 1] < GameData.itemLevel[this.cupToppings[a] - 1]) {
+                                    int temp = this.cupToppings[i];
+                                    this.cupToppings[i] = this.cupToppings[a];
+                                    this.cupToppings[a] = temp;
                                 }
                             }
                         }
-                        this.downPressed = true;
-                        this.selection = 3;
-                        for(int a = 0; a < this.finalSlots.length; ++a) {
+                        this.rightArrowPressed = true;
+                        this.orderBoardPage = 3;
+                        for(int a = 0; a < this.cupContents.length; ++a) {
                             if (a == 0) {
-                                this.finalSlots[a] = 4;
+                                this.cupContents[a] = 4;
                             } else if (a > 0 && a < 2) {
-                                this.finalSlots[a] = 1;
+                                this.cupContents[a] = 1;
                             } else if (a > 1 && a < 4) {
-                                this.finalSlots[a] = 0;
-                            } else if (a < this.finalSlots.length) {
-                                this.finalSlots[a] = this.cartItems[a - 4];
+                                this.cupContents[a] = 0;
+                            } else if (a < this.cupContents.length) {
+                                this.cupContents[a] = this.cupToppings[a - 4];
                             }
-                            System.out.println("FinishedIce[" + a + "]===============" + this.finalSlots[a]);
+                            System.out.println("FinishedIce[" + a + "]===============" + this.cupContents[a]);
                         }
                         break;
                     case KEY_NUM0:
                         resetFlag = true;
-                        confirmPressed = true;
+                        leftArrowPressed = true;
                         break;
                     case KEY_NUM4:
-                        difficulty2 = 3; nextIngredientId = 4; confirmed = true; break;
+                        shelfCursor = 3; nextIngredientId = 4; ingredientChosen = true; break;
                     case KEY_NUM5:
-                        difficulty2 = 4; nextIngredientId = 5; confirmed = true; break;
+                        shelfCursor = 4; nextIngredientId = 5; ingredientChosen = true; break;
                     case KEY_NUM6:
-                        difficulty2 = 5; nextIngredientId = 6; confirmed = true; break;
+                        shelfCursor = 5; nextIngredientId = 6; ingredientChosen = true; break;
                     case KEY_NUM7:
-                        difficulty2 = 6; confirmed = true;
+                        shelfCursor = 6; ingredientChosen = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 7;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 10;
                         break;
                     case KEY_NUM8:
-                        difficulty2 = 7; confirmed = true;
+                        shelfCursor = 7; ingredientChosen = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 8;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 11;
                         break;
                     case KEY_NUM9:
-                        difficulty2 = 8; confirmed = true;
+                        shelfCursor = 8; ingredientChosen = true;
                         if (cupType == 0 || cupType == 1) nextIngredientId = 9;
                         else if (cupType == 2 || cupType == 3) nextIngredientId = 12;
                         break;
                 }
 
-                if (bonusIndex > 4 && keyCode != KEY_POUND) {
+                if (toppingCount > 4 && keyCode != KEY_POUND) {
                     resetFlag = true;
                 } else {
-                    for(int i = 0; i < this.bonusIndex; ++i) {
-                        if (this.cartItems[i] == nextIngredientId && nextIngredientId != 0) {
+                    for(int i = 0; i < this.toppingCount; ++i) {
+                        if (this.cupToppings[i] == nextIngredientId && nextIngredientId != 0) {
                             valid = true;
                         }
                     }
                     if (!valid && nextIngredientId != 0) {
-                        this.cartItems[this.bonusIndex++] = nextIngredientId;
+                        this.cupToppings[this.toppingCount++] = nextIngredientId;
                     }
-                    confirmed = true;
+                    ingredientChosen = true;
                 }
                 System.out.println("state2----end");
                 break;
@@ -4916,11 +4916,11 @@ final class GameScreen extends GameBase implements Runnable {
                 switch(gameAction) {
                     case LEFT:
                     case RIGHT:
-                        ++this.choiceIndex;
-                        this.choiceIndex %= 2;
+                        ++this.recipeConfirmChoice;
+                        this.recipeConfirmChoice %= 2;
                         return;
                     case FIRE:
-                        if (this.choiceIndex == 0) {
+                        if (this.recipeConfirmChoice == 0) {
                             for(int i = 0; i < 10; ++i) {
                                 if (dayIndex == 11 || dayIndex == 30) {
                                     this.boardData.guans[i] = 0;
@@ -4929,10 +4929,10 @@ final class GameScreen extends GameBase implements Runnable {
                                 }
                             }
                             
-                            for(int i = 0; i < this.finalSlots.length; ++i) {
-                                this.boardData.guans[i] = this.finalSlots[i];
-                                if (i != 0 && this.finalSlots[i] != 0) {
-                                    this.boardData.guans[9] += GameData.costPrice[this.finalSlots[i] - 1] / 5;
+                            for(int i = 0; i < this.cupContents.length; ++i) {
+                                this.boardData.guans[i] = this.cupContents[i];
+                                if (i != 0 && this.cupContents[i] != 0) {
+                                    this.boardData.guans[9] += GameData.costPrice[this.cupContents[i] - 1] / 5;
                                 }
                             }
                             this.boardData.guans[10] = this.boardData.guans[9] + 100;
@@ -4944,10 +4944,10 @@ final class GameScreen extends GameBase implements Runnable {
                             }
                             this.boardData.writeRecord(this.boardData.baseId + this.boardData.extraCount + 11, gameConfig, false);
                             
-                            this.selection = 0;
+                            this.orderBoardPage = 0;
                             frameCounter = 0;
                         } else {
-                            this.selection = 2;
+                            this.orderBoardPage = 2;
                         }
                     default:
                         return;
@@ -4956,16 +4956,16 @@ final class GameScreen extends GameBase implements Runnable {
 
         if (resetFlag) {
             // 重置所有数据到初始状态 (Reset all data to initial state)
-            this.selection = 2;
+            this.orderBoardPage = 2;
             this.boardData.guans[9] = 0;
             this.boardData.guans[10] = 0;
-            this.cupLevels[0] = 1;
-            this.cupLevels[1] = 0;
-            this.cupLevels[2] = 0;
-            this.competeCount = 3;
+            this.cupBases[0] = 1;
+            this.cupBases[1] = 0;
+            this.cupBases[2] = 0;
+            this.baseCount = 3;
             this.cupType = 3;
-            this.cartItems = new int[5]; // Clear selected items
-            this.bonusIndex = 0; // Reset selection count
+            this.cupToppings = new int[5]; // Clear selected items
+            this.toppingCount = 0; // Reset selection count
         }
     }
 
@@ -4974,15 +4974,15 @@ final class GameScreen extends GameBase implements Runnable {
             boolean actionTaken = false;
             switch (keyCode) {
                 case KEY_NUM1:
-                    this.itemIndex = 0;
+                    this.challengeIndex = 0;
                     actionTaken = true;
                     break;
                 case KEY_NUM2:
-                    this.itemIndex = 1;
+                    this.challengeIndex = 1;
                     actionTaken = true;
                     break;
                 case KEY_NUM3:
-                    this.itemIndex = 2;
+                    this.challengeIndex = 2;
                     actionTaken = true;
                     break;
                 case KEY_NUM4:
@@ -4994,23 +4994,23 @@ final class GameScreen extends GameBase implements Runnable {
                     break;
                 case KEY_NUM6:
                     this.dayIndex = 20;
-                    this.pieceCounts[5] = 10000;
+                    this.dayCounters[5] = 10000;
 
-                    for(int i = 0; i < this.enabledFlags.length; ++i) {
-                        this.enabledFlags[i] = true;
+                    for(int i = 0; i < this.ownedItems.length; ++i) {
+                        this.ownedItems[i] = true;
                     }
 
-                    this.menuDirty = true;
+                    this.freshDay = true;
                     this.initDay();
                     this.setState(11);
                     break;
                 case KEY_NUM7:
 
                     this.dayIndex = 26;
-                    this.pieceCounts[5] = 10000;
+                    this.dayCounters[5] = 10000;
 
-                    for(int i = 0; i < this.enabledFlags.length; ++i) {
-                        this.enabledFlags[i] = true;
+                    for(int i = 0; i < this.ownedItems.length; ++i) {
+                        this.ownedItems[i] = true;
                     }
 
                     this.boardData.guans[10] = 4;
@@ -5038,21 +5038,21 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                     this.boardData.writeRecord(this.boardData.baseId + this.boardData.extraCount+11, gameConfig, false);
 
-                    this.menuDirty = true;
+                    this.freshDay = true;
                     this.initDay();
-                    this.difficulty = 9;
+                    this.knownRecipeCount = 9;
                     this.setState(11);
                     break;
             }
 
             if (actionTaken) {
-                this.pieceCounts[5] = 10000;
+                this.dayCounters[5] = 10000;
 
-                this.menuDirty = true;
+                this.freshDay = true;
 
-                this.boughtItem = true;
+                this.challengeEntered = true;
 
-                this.paused2 = true;
+                this.dayNotStarted = true;
 
                 this.initDay();
                 this.setState(12);
@@ -5061,26 +5061,26 @@ final class GameScreen extends GameBase implements Runnable {
 
         switch (getGameAction(keyCode)) {
             case UP:
-                --this.level;
-                System.out.println("isPlayed=====" + this.isPlayed);
+                --this.menuCursor;
+                System.out.println("isPlayed=====" + this.gameInProgress);
                 System.out.println("scores.saveLevelData[0]====" + this.boardData.ranks_single[0]);
-                if (this.isPlayed) {
+                if (this.gameInProgress) {
                     if (this.boardData.ranks_single[0] < 7) {
-                        if (this.level < 0) {
-                            this.level = this.cachedLevels.length - 1;
+                        if (this.menuCursor < 0) {
+                            this.menuCursor = this.firstStoreMenuItems.length - 1;
                             return;
                         }
-                    } else if (this.level < 0) {
-                        this.level = this.bonusMenu.length - 1;
+                    } else if (this.menuCursor < 0) {
+                        this.menuCursor = this.menuItemsWithContinue.length - 1;
                         return;
                     }
                 } else if (this.boardData.ranks_single[0] < 7) {
-                    if (this.level < 1) {
-                        this.level = this.cachedLevels.length - 1;
+                    if (this.menuCursor < 1) {
+                        this.menuCursor = this.firstStoreMenuItems.length - 1;
                         return;
                     }
-                } else if (this.level < 0) {
-                    this.level = this.altMenuItems.length - 1;
+                } else if (this.menuCursor < 0) {
+                    this.menuCursor = this.menuItemsNoContinue.length - 1;
                     return;
                 }
                 break;
@@ -5088,11 +5088,11 @@ final class GameScreen extends GameBase implements Runnable {
             case RIGHT:
                 int menuItem;
                 if (this.boardData.ranks_single[0] < 7) {
-                    menuItem = this.cachedLevels[this.level];
-                } else if (!this.isPlayed) {
-                    menuItem = this.altMenuItems[this.level];
+                    menuItem = this.firstStoreMenuItems[this.menuCursor];
+                } else if (!this.gameInProgress) {
+                    menuItem = this.menuItemsNoContinue[this.menuCursor];
                 } else {
-                    menuItem = this.bonusMenu[this.level];
+                    menuItem = this.menuItemsWithContinue[this.menuCursor];
                 }
                 if (menuItem == 6) {
                     // 切换音乐开关 (Toggle music)
@@ -5106,24 +5106,24 @@ final class GameScreen extends GameBase implements Runnable {
                 }
                 break;
             case DOWN:
-                ++this.level;
-                if (this.isPlayed) {
+                ++this.menuCursor;
+                if (this.gameInProgress) {
                     if (this.boardData.ranks_single[0] < 7) {
-                        if (this.level >= this.cachedLevels.length) {
-                            this.level = 0;
+                        if (this.menuCursor >= this.firstStoreMenuItems.length) {
+                            this.menuCursor = 0;
                             return;
                         }
-                    } else if (this.level >= this.bonusMenu.length) {
-                        this.level = 0;
+                    } else if (this.menuCursor >= this.menuItemsWithContinue.length) {
+                        this.menuCursor = 0;
                         return;
                     }
                 } else if (this.boardData.ranks_single[0] < 7) {
-                    if (this.level >= this.cachedLevels.length) {
-                        this.level = 1;
+                    if (this.menuCursor >= this.firstStoreMenuItems.length) {
+                        this.menuCursor = 1;
                         return;
                     }
-                } else if (this.level >= this.altMenuItems.length) {
-                    this.level = 0;
+                } else if (this.menuCursor >= this.menuItemsNoContinue.length) {
+                    this.menuCursor = 0;
                     return;
                 }
                 break;
@@ -5141,14 +5141,14 @@ final class GameScreen extends GameBase implements Runnable {
 
         switch(this.getGameAction(keyCode)) {
             case LEFT:
-                this.confirmPressed = true;
-                ++this.pageIndex;
-                this.pageIndex %= 2;
+                this.leftArrowPressed = true;
+                ++this.recordsPage;
+                this.recordsPage %= 2;
                 break;
             case RIGHT:
-                this.downPressed = true;
-                ++this.pageIndex;
-                this.pageIndex %= 2;
+                this.rightArrowPressed = true;
+                ++this.recordsPage;
+                this.recordsPage %= 2;
                 break;
             case FIRE:
                 this.setState(2);
@@ -5159,11 +5159,11 @@ final class GameScreen extends GameBase implements Runnable {
 	protected final void activateMenuItem() {
         int menuValue;
         if (this.boardData.ranks_single[0] < 7) {
-            menuValue = this.cachedLevels[this.level];
-        } else if (!this.isPlayed) {
-            menuValue = this.altMenuItems[this.level];
+            menuValue = this.firstStoreMenuItems[this.menuCursor];
+        } else if (!this.gameInProgress) {
+            menuValue = this.menuItemsNoContinue[this.menuCursor];
         } else {
-            menuValue = this.bonusMenu[this.level];
+            menuValue = this.menuItemsWithContinue[this.menuCursor];
         }
 
         switch(menuValue) {
@@ -5173,10 +5173,10 @@ final class GameScreen extends GameBase implements Runnable {
                 break;
             case 2:
                 if (this.boardData.ranks_single[0] > 6) {
-                    if (this.isPlayed) {
+                    if (this.gameInProgress) {
                         this.setState(6);
-                        this.inputStage = 2;
-                        this.cursor = 1;
+                        this.newGamePage = 2;
+                        this.newGameCursor = 1;
                         return;
                     }
 
@@ -5212,7 +5212,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 	public final void saveGame() {
         System.out.println("Save");
-        this.active = false;
+        this.keysEnabled = false;
         try {
             String saveState1 = "";
             String saveState2;
@@ -5222,35 +5222,35 @@ final class GameScreen extends GameBase implements Runnable {
             saveState1 = saveState1 + this.dayIndex;
 
             int i;
-            for(i = 1; i < this.pieceCounts.length; ++i) {
-                saveState1 = saveState1 + "," + this.pieceCounts[i];
+            for(i = 1; i < this.dayCounters.length; ++i) {
+                saveState1 = saveState1 + "," + this.dayCounters[i];
             }
 
             for(i = 0; i < GameData.costPrice.length; ++i) {
-                saveState1 = saveState1 + "," + this.ammo[i];
+                saveState1 = saveState1 + "," + this.ingredientStock[i];
             }
 
-            saveState1 = saveState1 + "," + this.bonusPair[0] + "," + this.bonusPair[1];
-            saveState2 = this.phase2 + "," + this.competeCount + "," + this.cupLevels[0] + "," + this.cupLevels[1] + "," + this.cupLevels[2] + "," + this.bonusIndex + "," + this.cartItems[0] + "," + this.cartItems[1] + "," + this.cartItems[2] + "," + this.cartItems[3] + "," + this.cartItems[4];
+            saveState1 = saveState1 + "," + this.itemUseCounts[0] + "," + this.itemUseCounts[1];
+            saveState2 = this.playStage + "," + this.baseCount + "," + this.cupBases[0] + "," + this.cupBases[1] + "," + this.cupBases[2] + "," + this.toppingCount + "," + this.cupToppings[0] + "," + this.cupToppings[1] + "," + this.cupToppings[2] + "," + this.cupToppings[3] + "," + this.cupToppings[4];
 
-            for(i = 0; i < this.finalSlots.length; ++i) {
-                saveState2 = saveState2 + "," + this.finalSlots[i];
+            for(i = 0; i < this.cupContents.length; ++i) {
+                saveState2 = saveState2 + "," + this.cupContents[i];
             }
 
-            saveState2 = saveState2 + "," + this.focusSlot + "," + this.bonusCounter;
-            saveState4[0] = "" + this.blockX[0];
-            saveState4[1] = "" + this.frameStates[0];
-            saveState4[2] = "" + this.hitCounts[0];
-            saveState4[3] = "" + this.blockY[0];
-            saveState4[4] = "" + this.blockType[0];
+            saveState2 = saveState2 + "," + this.servedSlot + "," + this.matchedRecipe;
+            saveState4[0] = "" + this.orderedRecipes[0];
+            saveState4[1] = "" + this.customerMoods[0];
+            saveState4[2] = "" + this.angryDepartures[0];
+            saveState4[3] = "" + this.customerX[0];
+            saveState4[4] = "" + this.customerYOffset[0];
 
             for(i = 1; i < this.boardData.gamenum[0].length; ++i) {
                 if (i < this.slotCount) {
-                    saveState4[0] = saveState4[0] + "," + this.blockX[i];
-                    saveState4[1] = saveState4[1] + "," + this.frameStates[i];
-                    saveState4[2] = saveState4[2] + "," + this.hitCounts[i];
-                    saveState4[3] = saveState4[3] + "," + this.blockY[i];
-                    saveState4[4] = saveState4[4] + "," + this.blockType[i];
+                    saveState4[0] = saveState4[0] + "," + this.orderedRecipes[i];
+                    saveState4[1] = saveState4[1] + "," + this.customerMoods[i];
+                    saveState4[2] = saveState4[2] + "," + this.angryDepartures[i];
+                    saveState4[3] = saveState4[3] + "," + this.customerX[i];
+                    saveState4[4] = saveState4[4] + "," + this.customerYOffset[i];
                 } else {
                     saveState4[0] = saveState4[0] + "," + -1;
                     saveState4[1] = saveState4[1] + "," + -1;
@@ -5264,7 +5264,7 @@ final class GameScreen extends GameBase implements Runnable {
 
             for(i = 0; i < GameData.tmpNeedCnt[6][0]; ++i) {
                 if (i < this.slotCount) {
-                    saveState5 = saveState5 + "," + (this.angerTimes[i] == 0L ? 0L : (System.currentTimeMillis() - this.angerTimes[i]) / 1000L);
+                    saveState5 = saveState5 + "," + (this.patienceStartTimes[i] == 0L ? 0L : (System.currentTimeMillis() - this.patienceStartTimes[i]) / 1000L);
                 } else {
                     saveState5 = saveState5 + "," + -1;
                 }
@@ -5272,21 +5272,21 @@ final class GameScreen extends GameBase implements Runnable {
 
             for(i = 0; i < GameData.tmpNeedCnt[6][0]; ++i) {
                 if (i < this.slotCount) {
-                    saveState5 = saveState5 + "," + (this.delays[i] - (this.activeSince[i] == 0L ? 0L : (System.currentTimeMillis() - this.activeSince[i]) / 1000L));
+                    saveState5 = saveState5 + "," + (this.arrivalDelays[i] - (this.slotFreedTimes[i] == 0L ? 0L : (System.currentTimeMillis() - this.slotFreedTimes[i]) / 1000L));
                 } else {
                     saveState5 = saveState5 + "," + -1;
                 }
             }
 
-            saveState5 = saveState5 + "," + (this.startTime2 == 0L ? 0L : (System.currentTimeMillis() - this.startTime2) / 1000L);
-            saveState5 = saveState5 + "," + (this.helperStart == 0L ? 0L : (System.currentTimeMillis() - this.helperStart) / 1000L);
-            saveState5 = saveState5 + "," + (this.alertTime == 0L ? 0L : (System.currentTimeMillis() - this.alertTime) / 1000L);
+            saveState5 = saveState5 + "," + (this.doubleScoreStart == 0L ? 0L : (System.currentTimeMillis() - this.doubleScoreStart) / 1000L);
+            saveState5 = saveState5 + "," + (this.bigTipsStart == 0L ? 0L : (System.currentTimeMillis() - this.bigTipsStart) / 1000L);
+            saveState5 = saveState5 + "," + (this.autoRestockStart == 0L ? 0L : (System.currentTimeMillis() - this.autoRestockStart) / 1000L);
 
-            for(i = 0; i < this.enabledFlags.length; ++i) {
-                saveState6 = saveState6 + this.enabledFlags[i] + ",";
+            for(i = 0; i < this.ownedItems.length; ++i) {
+                saveState6 = saveState6 + this.ownedItems[i] + ",";
             }
 
-            saveState6 = saveState6 + this.animating + "," + this.discountActive + "," + this.alertActive;
+            saveState6 = saveState6 + this.doubleScoreActive + "," + this.bigTipsActive + "," + this.autoRestockActive;
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 2, saveState1, false);
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 3, saveState2, false);
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 4, saveState4[0], false);
@@ -5296,10 +5296,10 @@ final class GameScreen extends GameBase implements Runnable {
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 8, saveState4[4], false);
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 9, saveState5, false);
             this.boardData.writeRecord(this.boardData.extraCount + this.boardData.baseId + 10, saveState6, false);
-            this.active = true;
+            this.keysEnabled = true;
         } catch (Exception e) {
             System.out.println("Save err:" + e.toString());
-            this.active = true;
+            this.keysEnabled = true;
         }
 
     }
@@ -5319,135 +5319,135 @@ final class GameScreen extends GameBase implements Runnable {
             String[] savedTimes = splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 10, "", false));
             dayIndex = savedGrid[0];
             System.out.println("Level: " + dayIndex);
-            slotCount = GameData.tmpNeedCnt[dayIndex][0] + (enabledFlags[6] ? 1 : 0);      if(slotCount >= 5) { frontFacing = true; }
-            pieceCounts[0] = GameData.tmpNeedCnt[dayIndex][1];
-            for(int i = 1; i < pieceCounts.length; i++) {
-                pieceCounts[i] = savedGrid[i];
+            slotCount = GameData.tmpNeedCnt[dayIndex][0] + (ownedItems[6] ? 1 : 0);      if(slotCount >= 5) { frontFacing = true; }
+            dayCounters[0] = GameData.tmpNeedCnt[dayIndex][1];
+            for(int i = 1; i < dayCounters.length; i++) {
+                dayCounters[i] = savedGrid[i];
             }
-            for(int i = 0; i < ammo.length; i++) {
-                ammo[i] = savedGrid[i + 6];
+            for(int i = 0; i < ingredientStock.length; i++) {
+                ingredientStock[i] = savedGrid[i + 6];
             }
-            bonusPair[0] = savedGrid[18];
-            bonusPair[1] = savedGrid[19];
-            cupLevels = new int[3];
-            cartItems = new int[5];
-            phase2 = saveCounters[0];
-            competeCount = saveCounters[1];
-            for(int i = 0; i < competeCount; i++) {
-                cupLevels[i] = saveCounters[i + 2];
+            itemUseCounts[0] = savedGrid[18];
+            itemUseCounts[1] = savedGrid[19];
+            cupBases = new int[3];
+            cupToppings = new int[5];
+            playStage = saveCounters[0];
+            baseCount = saveCounters[1];
+            for(int i = 0; i < baseCount; i++) {
+                cupBases[i] = saveCounters[i + 2];
             }
-            bonusIndex = saveCounters[5];
-            for(int i = 0; i < bonusIndex; i++) {
-                cartItems[i] = saveCounters[i + 6];
+            toppingCount = saveCounters[5];
+            for(int i = 0; i < toppingCount; i++) {
+                cupToppings[i] = saveCounters[i + 6];
             }
-            for(int i = 0; i < finalSlots.length; i++) {
-                finalSlots[i] = saveCounters[i + 11];
+            for(int i = 0; i < cupContents.length; i++) {
+                cupContents[i] = saveCounters[i + 11];
             }
-            focusSlot = -1;
-            bonusCounter = saveCounters[21];
-            boardChanged = focusSlot != -1;
+            servedSlot = -1;
+            matchedRecipe = saveCounters[21];
+            showingPayment = servedSlot != -1;
             if(boardData.values[1] == 1) {
-                pledgedSlots = new boolean[slotCount];
+                surprisedCustomers = new boolean[slotCount];
             }
 
-            activeCount = 0;
-            blockX = new int[slotCount];
-            frameStates = new int[slotCount];
-            hitCounts = new int[slotCount];
-            blockY = new int[slotCount];
-            blockType = new int[slotCount];
-            ghostY = new int[slotCount];
-            angry = new boolean[slotCount];
-            gridCells = new int[slotCount];
+            customerCount = 0;
+            orderedRecipes = new int[slotCount];
+            customerMoods = new int[slotCount];
+            angryDepartures = new int[slotCount];
+            customerX = new int[slotCount];
+            customerYOffset = new int[slotCount];
+            customerY = new int[slotCount];
+            showingAnger = new boolean[slotCount];
+            customerGaps = new int[slotCount];
 
             int free = (slotCount > 4 ? 7 : 5) - slotCount;
             for(int j = 0; j < slotCount; j++) {
-                gridCells[j] = 1;
+                customerGaps[j] = 1;
             }
 
-            for(int j = 0; j < slotCount; j++) {         blockX[j] = saved[0][j];
-                frameStates[j] = saved[1][j];
-                hitCounts[j] = saved[2][j];          blockY[j] = saved[3][j];
-                blockType[j] = saved[4][j];          ghostY[j] = (getHeight() - spriteHeight("order")) - 15;
-                if(blockX[j] != 0) {
-                    activeCount++;
+            for(int j = 0; j < slotCount; j++) {         orderedRecipes[j] = saved[0][j];
+                customerMoods[j] = saved[1][j];
+                angryDepartures[j] = saved[2][j];          customerX[j] = saved[3][j];
+                customerYOffset[j] = saved[4][j];          customerY[j] = (getHeight() - spriteHeight("order")) - 15;
+                if(orderedRecipes[j] != 0) {
+                    customerCount++;
                 }
-                if(hitCounts[j] != 0) {
-                    angry[j] = true;
+                if(angryDepartures[j] != 0) {
+                    showingAnger[j] = true;
                 }
-                if(free > 0) {         gridCells[j] += Math.abs(rng.nextInt()) % 2;
-                    if(gridCells[j] != 1) free--;
+                if(free > 0) {         customerGaps[j] += Math.abs(rng.nextInt()) % 2;
+                    if(customerGaps[j] != 1) free--;
                 }
             }
 
-            angerTimes = new long[slotCount];
-            delays = new int[slotCount];
-            activeSince = new long[slotCount];
-            noteTimes = new long[slotCount];
+            patienceStartTimes = new long[slotCount];
+            arrivalDelays = new int[slotCount];
+            slotFreedTimes = new long[slotCount];
+            arrivalOverdueSeconds = new long[slotCount];
             for(int j = 0; j < slotCount; j++) {
-                angerTimes[j]   = (System.currentTimeMillis() - savedInventory[j + 1] * 1000L) + 5000L;
-            }
-
-            for(int j = 0; j < slotCount; j++) {
-                delays[j] = (int)savedInventory[j + 8];
+                patienceStartTimes[j]   = (System.currentTimeMillis() - savedInventory[j + 1] * 1000L) + 5000L;
             }
 
             for(int j = 0; j < slotCount; j++) {
-                activeSince[j] = System.currentTimeMillis() + 5000L;
+                arrivalDelays[j] = (int)savedInventory[j + 8];
             }
-            startTime2 = (System.currentTimeMillis() - savedInventory[15] * 1000L) + 5000L;
-            helperStart = (System.currentTimeMillis() - savedInventory[16] * 1000L) + 5000L;
-            alertTime = (System.currentTimeMillis() - savedInventory[17] * 1000L) + 5000L;
-            jumpInterval = enabledFlags[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];      for(int j = 0; j < enabledFlags.length; j++) {
-                enabledFlags[j] = savedTimes[j].equals("true");
+
+            for(int j = 0; j < slotCount; j++) {
+                slotFreedTimes[j] = System.currentTimeMillis() + 5000L;
             }
-            freezeActive = savedTimes[11].equals("true");
-            animating = savedTimes[11].equals("true");
-            discountActive = savedTimes[12].equals("true");
-            alertActive = savedTimes[13].equals("true");
-            if(animating) {
+            doubleScoreStart = (System.currentTimeMillis() - savedInventory[15] * 1000L) + 5000L;
+            bigTipsStart = (System.currentTimeMillis() - savedInventory[16] * 1000L) + 5000L;
+            autoRestockStart = (System.currentTimeMillis() - savedInventory[17] * 1000L) + 5000L;
+            patienceStepSeconds = ownedItems[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];      for(int j = 0; j < ownedItems.length; j++) {
+                ownedItems[j] = savedTimes[j].equals("true");
+            }
+            timeExtended = savedTimes[11].equals("true");
+            doubleScoreActive = savedTimes[11].equals("true");
+            bigTipsActive = savedTimes[12].equals("true");
+            autoRestockActive = savedTimes[13].equals("true");
+            if(doubleScoreActive) {
                 pointScale *= 2;
             }
 
-            buttonDown[0] = enabledFlags[7] ? bonusPair[0] <= 3 : false;
-            buttonDown[1] = enabledFlags[8];
-            buttonDown[2] = enabledFlags[9];
-            buttonDown[3] = enabledFlags[10];             if(savedInventory[0] < GameData.begin_pos[dayIndex / 7] + (freezeActive ? 20 : 0) && savedInventory[0] > 0L) {
+            usableItems[0] = ownedItems[7] ? itemUseCounts[0] <= 3 : false;
+            usableItems[1] = ownedItems[8];
+            usableItems[2] = ownedItems[9];
+            usableItems[3] = ownedItems[10];             if(savedInventory[0] < GameData.begin_pos[dayIndex / 7] + (timeExtended ? 20 : 0) && savedInventory[0] > 0L) {
                 timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
                 timer.restart(savedInventory[0]);
-                if(freezeActive) {
+                if(timeExtended) {
                     timer.limit += 20000L;
                 }
-                menuDirty = false;
-                if(dayIndex >= 23) difficulty = 10;
+                freshDay = false;
+                if(dayIndex >= 23) knownRecipeCount = 10;
                 else
-                if(dayIndex >= 20) difficulty = 9;
+                if(dayIndex >= 20) knownRecipeCount = 9;
                 else
-                if(dayIndex >= 19) difficulty = 8;
+                if(dayIndex >= 19) knownRecipeCount = 8;
                 else
-                if(dayIndex >= 16) difficulty = 7;
+                if(dayIndex >= 16) knownRecipeCount = 7;
                 else
-                if(dayIndex >= 14) difficulty = 6;
+                if(dayIndex >= 14) knownRecipeCount = 6;
                 else
-                if(dayIndex >= 12) difficulty = 5;
+                if(dayIndex >= 12) knownRecipeCount = 5;
                 else
-                if(dayIndex >= 10) difficulty = 4;
+                if(dayIndex >= 10) knownRecipeCount = 4;
                 else
-                if(dayIndex >= 8) difficulty = 3;
+                if(dayIndex >= 8) knownRecipeCount = 3;
                 else
-                if(dayIndex >= 7) difficulty = 2;
+                if(dayIndex >= 7) knownRecipeCount = 2;
                 else
-                if(dayIndex >= 6) difficulty = 7;
+                if(dayIndex >= 6) knownRecipeCount = 7;
                 else
-                if(dayIndex >= 5) difficulty = 6;
+                if(dayIndex >= 5) knownRecipeCount = 6;
                 else
-                if(dayIndex >= 4) difficulty = 5;
+                if(dayIndex >= 4) knownRecipeCount = 5;
                 else
-                if(dayIndex >= 2) difficulty = 4;
+                if(dayIndex >= 2) knownRecipeCount = 4;
                 else
-                if(dayIndex >= 1) difficulty = 3;
+                if(dayIndex >= 1) knownRecipeCount = 3;
             } else {
-                menuDirty = true;
+                freshDay = true;
                 initDay();
             }
             paused = false;
@@ -5460,18 +5460,18 @@ final class GameScreen extends GameBase implements Runnable {
 
     private final void startSecondStore() {
         System.out.println("in initHLGAME");
-        dayIndex = 7;     menuDirty = true;
-        for(int i = 0; i < enabledFlags.length; i++)
-            enabledFlags[i] = false;
+        dayIndex = 7;     freshDay = true;
+        for(int i = 0; i < ownedItems.length; i++)
+            ownedItems[i] = false;
 
-        for(int i = 0; i < pieceCounts.length; i++)
-            if(i == 5 && dayIndex == 7 & bonusArmed) {
-                bonusArmed = false;
-                comboCount2 = pieceCounts[5] / 2;
-                pieceCounts[5] = pieceCounts[5] / 2;
+        for(int i = 0; i < dayCounters.length; i++)
+            if(i == 5 && dayIndex == 7 & firstStorePassed) {
+                firstStorePassed = false;
+                carriedSavings = dayCounters[5] / 2;
+                dayCounters[5] = dayCounters[5] / 2;
             } else
-            if(i != 5 || pieceCounts[5] != comboCount2) {
-                pieceCounts[i] = 0;
+            if(i != 5 || dayCounters[5] != carriedSavings) {
+                dayCounters[i] = 0;
             }
 
         for(int i = 6; i < 9; i++)
@@ -5479,29 +5479,29 @@ final class GameScreen extends GameBase implements Runnable {
 
         boardData.setString(6, "0");
         boardData.setInt(2, 1);
-        alertStep = 0;
-        blinkPhase = 0;
-        bonusArmed = false;
-        announceReady = false;
-        isPlayed = true;
+        speedAdNoticeShown = 0;
+        seatAdNoticeShown = 0;
+        firstStorePassed = false;
+        dayNewsPending = false;
+        gameInProgress = true;
         initDay();
     }
 
     private final void startNewGame() {
         System.out.println("in initgame");
         dayIndex = 0;
-        lifeCount = 0;     menuDirty = true;
-        for(int i = 0; i < enabledFlags.length; i++)
-            enabledFlags[i] = false;
+        dayPlayed = 0;     freshDay = true;
+        for(int i = 0; i < ownedItems.length; i++)
+            ownedItems[i] = false;
 
-        for(int i = 0; i < pieceCounts.length; i++)
-            if(i == 5 & bonusArmed) {
-                bonusArmed = false;
-                comboCount2 = pieceCounts[5] / 2;
-                pieceCounts[5] = pieceCounts[5] / 2;
+        for(int i = 0; i < dayCounters.length; i++)
+            if(i == 5 & firstStorePassed) {
+                firstStorePassed = false;
+                carriedSavings = dayCounters[5] / 2;
+                dayCounters[5] = dayCounters[5] / 2;
             } else
-            if(i != 5 || pieceCounts[5] != comboCount2) {
-                pieceCounts[i] = 0;
+            if(i != 5 || dayCounters[5] != carriedSavings) {
+                dayCounters[i] = 0;
             }
 
         for(int i = 0; i < 4; i++)
@@ -5509,256 +5509,256 @@ final class GameScreen extends GameBase implements Runnable {
 
         boardData.setString(0, "iGame Sushi");
         boardData.setInt(2, 1);
-        alertStep = 0;
-        blinkPhase = 0;
-        bonusArmed = false;
-        announceReady = false;
-        isPlayed = true;
+        speedAdNoticeShown = 0;
+        seatAdNoticeShown = 0;
+        firstStorePassed = false;
+        dayNewsPending = false;
+        gameInProgress = true;
         initDay();
     }
 
     public final void initDay() {
         System.out.println("initLevel");
-        if(!boughtItem) {
+        if(!challengeEntered) {
             timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
         } else {
             timer = new Countdown(GameData.begin_pos[2], false);
         }
-        if(animating) pointScale /= 2;
-        instanceCount = 0;
-        finished = false;
+        if(doubleScoreActive) pointScale /= 2;
+        debugSkipPresses = 0;
+        dayOver = false;
         paused = false;
-        // difficulty follows the day; days 1 to 6 use their own scale
-        if(dayIndex >= 23) difficulty = 10;
+        // the count of known recipes follows the day; days 1 to 6 use their own scale
+        if(dayIndex >= 23) knownRecipeCount = 10;
         else
-        if(dayIndex >= 20) difficulty = 9;
+        if(dayIndex >= 20) knownRecipeCount = 9;
         else
-        if(dayIndex >= 19) difficulty = 8;
+        if(dayIndex >= 19) knownRecipeCount = 8;
         else
-        if(dayIndex >= 16) difficulty = 7;
+        if(dayIndex >= 16) knownRecipeCount = 7;
         else
-        if(dayIndex >= 14) difficulty = 6;
+        if(dayIndex >= 14) knownRecipeCount = 6;
         else
-        if(dayIndex >= 12) difficulty = 5;
+        if(dayIndex >= 12) knownRecipeCount = 5;
         else
-        if(dayIndex >= 10) difficulty = 4;
+        if(dayIndex >= 10) knownRecipeCount = 4;
         else
-        if(dayIndex >= 8) difficulty = 3;
+        if(dayIndex >= 8) knownRecipeCount = 3;
         else
-        if(dayIndex >= 7) difficulty = 2;
+        if(dayIndex >= 7) knownRecipeCount = 2;
         else
-        if(dayIndex >= 6) difficulty = 7;
+        if(dayIndex >= 6) knownRecipeCount = 7;
         else
-        if(dayIndex >= 5) difficulty = 6;
+        if(dayIndex >= 5) knownRecipeCount = 6;
         else
-        if(dayIndex >= 4) difficulty = 5;
+        if(dayIndex >= 4) knownRecipeCount = 5;
         else
-        if(dayIndex >= 2) difficulty = 4;
+        if(dayIndex >= 2) knownRecipeCount = 4;
         else
-        if(dayIndex >= 1) difficulty = 3;
-        jumpInterval = enabledFlags[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];
-        slotCount = GameData.tmpNeedCnt[dayIndex][0] + (enabledFlags[6] ? 1 : 0);
-        if(boughtItem) {
-            remainingRivals = GameData.bonusEventCfg[itemIndex][2];
-            slotCount = GameData.bonusEventCfg[itemIndex][3];
+        if(dayIndex >= 1) knownRecipeCount = 3;
+        patienceStepSeconds = ownedItems[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];
+        slotCount = GameData.tmpNeedCnt[dayIndex][0] + (ownedItems[6] ? 1 : 0);
+        if(challengeEntered) {
+            challengeCustomersLeft = GameData.bonusEventCfg[challengeIndex][2];
+            slotCount = GameData.bonusEventCfg[challengeIndex][3];
         }         if(boardData.values[1] == 1) {
-            pledgedSlots = new boolean[slotCount];
-            ready = false;
+            surprisedCustomers = new boolean[slotCount];
+            showSurprise = false;
         }
-        blockX = new int[slotCount];
-        blockY = new int[slotCount];
-        blockType = new int[slotCount];
-        ghostY = new int[slotCount];
+        orderedRecipes = new int[slotCount];
+        customerX = new int[slotCount];
+        customerYOffset = new int[slotCount];
+        customerY = new int[slotCount];
         for(int i = 0; i < slotCount; i++)
-            if(getHeight() < 210) ghostY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
+            if(getHeight() < 210) customerY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
             else
-                ghostY[i] = (getHeight() - spriteHeight("order")) - 15;
+                customerY[i] = (getHeight() - spriteHeight("order")) - 15;
 
-        activeSince = new long[slotCount];
-        delays = new int[slotCount];
-        noteTimes = new long[slotCount];
-        angerTimes = new long[slotCount];
-        frameStates = new int[slotCount];
-        angry = new boolean[slotCount];
-        hitCounts = new int[slotCount];
-        eventTimes = new long[slotCount];
-        cupLevels = new int[3];
-        cartItems = new int[5];
-        competeCount = 0;
-        bonusIndex = 0;
-        difficulty2 = 0;
-        dropRate = 0;
-        focusSlot = -1;
-        boardChanged = false;
-        phase2 = 1;
-        for(int i = 0; i < ammo.length; i++)
-            ammo[i] = enabledFlags[2] ? 10 : 5;
+        slotFreedTimes = new long[slotCount];
+        arrivalDelays = new int[slotCount];
+        arrivalOverdueSeconds = new long[slotCount];
+        patienceStartTimes = new long[slotCount];
+        customerMoods = new int[slotCount];
+        showingAnger = new boolean[slotCount];
+        angryDepartures = new int[slotCount];
+        pauseStartTimes = new long[slotCount];
+        cupBases = new int[3];
+        cupToppings = new int[5];
+        baseCount = 0;
+        toppingCount = 0;
+        shelfCursor = 0;
+        lastLeftSlot = 0;
+        servedSlot = -1;
+        showingPayment = false;
+        playStage = 1;
+        for(int i = 0; i < ingredientStock.length; i++)
+            ingredientStock[i] = ownedItems[2] ? 10 : 5;
 
-        for(int i = 0; i < pieceCounts.length - 1; i++)
-            pieceCounts[i] = 0;     pieceCounts[0] = GameData.tmpNeedCnt[dayIndex][1];
-        bonusPair[0] = 0;
-        bonusPair[1] = 0;         freezeActive = false;
-        animating = false;
-        discountActive = false;
-        alertActive = false;
-        if(boughtItem) {
+        for(int i = 0; i < dayCounters.length - 1; i++)
+            dayCounters[i] = 0;     dayCounters[0] = GameData.tmpNeedCnt[dayIndex][1];
+        itemUseCounts[0] = 0;
+        itemUseCounts[1] = 0;         timeExtended = false;
+        doubleScoreActive = false;
+        bigTipsActive = false;
+        autoRestockActive = false;
+        if(challengeEntered) {
             for(int i = 0; i < 4; i++)
-                if(itemIndex == 1 && i == 1) buttonDown[i] = true;
+                if(challengeIndex == 1 && i == 1) usableItems[i] = true;
                 else
-                if(itemIndex == 2 && i == 0) buttonDown[i] = true;
+                if(challengeIndex == 2 && i == 0) usableItems[i] = true;
                 else
-                    buttonDown[i] = false;
+                    usableItems[i] = false;
 
         } else {
             for(int i = 0; i < 4; i++)
-                buttonDown[i] = enabledFlags[i + 4 + 3];
+                usableItems[i] = ownedItems[i + 4 + 3];
 
             saveGame();
         }
     }
 
     protected final void lineUpCustomers() {
-        blockY[0] = getWidth() - Math.abs(rng.nextInt() % 2) * 50;
-        delays[0] = 0;
-        activeSince[0] = System.currentTimeMillis();
-        activeCount = 0;
+        customerX[0] = getWidth() - Math.abs(rng.nextInt() % 2) * 50;
+        arrivalDelays[0] = 0;
+        slotFreedTimes[0] = System.currentTimeMillis();
+        customerCount = 0;
         int free = (slotCount > 4 ? 7 : 5) - slotCount;
-        gridCells = new int[slotCount];
+        customerGaps = new int[slotCount];
         for(int j = 0; j < slotCount; j++)
-            gridCells[j] = 1;
+            customerGaps[j] = 1;
         for(int j = 1; j < slotCount; j++) {
             if(free > 0) {
-                gridCells[j] += Math.abs(rng.nextInt()) % 2;
-                if(gridCells[j] != 1) {
+                customerGaps[j] += Math.abs(rng.nextInt()) % 2;
+                if(customerGaps[j] != 1) {
                     free--;
                 }
             }
-            blockY[j] = blockY[j - 1] + gridCells[j] * 50;     activeSince[j] = System.currentTimeMillis();
-            delays[j] = (enabledFlags[5] ? 0 : Math.abs(rng.nextInt() % 3)) + 2;
+            customerX[j] = customerX[j - 1] + customerGaps[j] * 50;     slotFreedTimes[j] = System.currentTimeMillis();
+            arrivalDelays[j] = (ownedItems[5] ? 0 : Math.abs(rng.nextInt() % 3)) + 2;
         }
     }
 
     protected final void updateDay() {
         try {
             for(int i = 0; i < slotCount; i++) {
-                if(blockY[i] > GameData.viewPortRankModelPt1CmdPos[0][0]) {
-                    blockY[i]--;
+                if(customerX[i] > GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                    customerX[i]--;
                 }
-                if(ghostY[i] - 2 >= (GameData.viewPortRankModelPt1CmdPos[0][1] - 5) - 10) {
-                    ghostY[i] -= 2;
+                if(customerY[i] - 2 >= (GameData.viewPortRankModelPt1CmdPos[0][1] - 5) - 10) {
+                    customerY[i] -= 2;
                 }
-                if(blockY[i] <= GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                if(customerX[i] <= GameData.viewPortRankModelPt1CmdPos[0][0]) {
                     if(frontFacing) {
-                        if(ghostY[i] > GameData.viewPortRankModelPt1CmdPos[1][1]) {
-                            ghostY[i]--;
+                        if(customerY[i] > GameData.viewPortRankModelPt1CmdPos[1][1]) {
+                            customerY[i]--;
                         } else
-                        if(blockY[(i + slotCount - 1) % slotCount] > 50) {              blockY[i] = blockY[(i + slotCount - 1) % slotCount] + gridCells[i] * 50;      ghostY[i] = (getHeight() - spriteHeight("order")) - 15;
-                            if(getHeight() < 210) ghostY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
+                        if(customerX[(i + slotCount - 1) % slotCount] > 50) {              customerX[i] = customerX[(i + slotCount - 1) % slotCount] + customerGaps[i] * 50;      customerY[i] = (getHeight() - spriteHeight("order")) - 15;
+                            if(getHeight() < 210) customerY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
                             else
-                                ghostY[i] = (getHeight() - spriteHeight("order")) - 15;
+                                customerY[i] = (getHeight() - spriteHeight("order")) - 15;
                         } else {
-                            blockY[i] = getWidth() + 50;
-                            if(getHeight() < 210) ghostY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
+                            customerX[i] = getWidth() + 50;
+                            if(getHeight() < 210) customerY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
                             else
-                                ghostY[i] = (getHeight() - spriteHeight("order")) - 15;
+                                customerY[i] = (getHeight() - spriteHeight("order")) - 15;
                         }
-                        if(ghostY[i] < origin[1] + GameData.viewPortRankModelPt1CmdPos[1][1] && blockY[i] == GameData.viewPortRankModelPt1CmdPos[0][1]) {
-                            if(ghostY[(i + slotCount - 1) % slotCount] > 50) {              ghostY[i] = ghostY[(i + slotCount - 1) % slotCount] + gridCells[i] * 50;      } else
-                            {               blockY[i] = getWidth();
-                                if(getHeight() < 210) ghostY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
+                        if(customerY[i] < origin[1] + GameData.viewPortRankModelPt1CmdPos[1][1] && customerX[i] == GameData.viewPortRankModelPt1CmdPos[0][1]) {
+                            if(customerY[(i + slotCount - 1) % slotCount] > 50) {              customerY[i] = customerY[(i + slotCount - 1) % slotCount] + customerGaps[i] * 50;      } else
+                            {               customerX[i] = getWidth();
+                                if(getHeight() < 210) customerY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
                                 else
-                                    ghostY[i] = (getHeight() - spriteHeight("order")) - 15;
+                                    customerY[i] = (getHeight() - spriteHeight("order")) - 15;
                             }
                         }
                     } else
-                    if(blockY[i] < 0) {
-                        if(blockY[(i + slotCount - 1) % slotCount] > 50) {              blockY[i] = blockY[(i + slotCount - 1) % slotCount] + gridCells[i] * 50;      } else
-                        {               blockY[i] = getWidth() + 50;
+                    if(customerX[i] < 0) {
+                        if(customerX[(i + slotCount - 1) % slotCount] > 50) {              customerX[i] = customerX[(i + slotCount - 1) % slotCount] + customerGaps[i] * 50;      } else
+                        {               customerX[i] = getWidth() + 50;
                         }
                     }
-                }             try {        if((System.currentTimeMillis() - angerTimes[i]) / 1000L >= jumpInterval * 3 + 2 && angry[i]) {
-                        angry[i] = false;
-                        if(boughtItem) {
-                            if(itemIndex == 1 || itemIndex == 2 && jumpCount > 2) finished = true;
+                }             try {        if((System.currentTimeMillis() - patienceStartTimes[i]) / 1000L >= patienceStepSeconds * 3 + 2 && showingAnger[i]) {
+                        showingAnger[i] = false;
+                        if(challengeEntered) {
+                            if(challengeIndex == 1 || challengeIndex == 2 && angryDepartureTotal > 2) dayOver = true;
                         }
                     } else
-                    if(angerTimes[i] != 0L && (System.currentTimeMillis() - angerTimes[i]) / 1000L >= jumpInterval * 3 && hitCounts[i] == 0) {          angry[i] = true;
-                        blockX[i] = 0;
-                        frameStates[i] = 1;
-                        activeCount--;
-                        if(activeCount == 0) {              dropRate = i;
+                    if(patienceStartTimes[i] != 0L && (System.currentTimeMillis() - patienceStartTimes[i]) / 1000L >= patienceStepSeconds * 3 && angryDepartures[i] == 0) {          showingAnger[i] = true;
+                        orderedRecipes[i] = 0;
+                        customerMoods[i] = 1;
+                        customerCount--;
+                        if(customerCount == 0) {              lastLeftSlot = i;
                         }
-                        activeSince[i] = System.currentTimeMillis();
-                        delays[i] = (enabledFlags[5] ? 0 : Math.abs(rng.nextInt() % 3)) + 2;
-                        pieceCounts[1] -= 10;
-                        hitCounts[i]++;
-                        jumpCount++;
+                        slotFreedTimes[i] = System.currentTimeMillis();
+                        arrivalDelays[i] = (ownedItems[5] ? 0 : Math.abs(rng.nextInt() % 3)) + 2;
+                        dayCounters[1] -= 10;
+                        angryDepartures[i]++;
+                        angryDepartureTotal++;
                     } else
-                    if(angerTimes[i] != 0L && (System.currentTimeMillis() - angerTimes[i]) / 1000L >= jumpInterval * 2)
-                        frameStates[i] = 3;
+                    if(patienceStartTimes[i] != 0L && (System.currentTimeMillis() - patienceStartTimes[i]) / 1000L >= patienceStepSeconds * 2)
+                        customerMoods[i] = 3;
                     else
-                    if(angerTimes[i] != 0L && (System.currentTimeMillis() - angerTimes[i]) / 1000L >= jumpInterval)
-                        frameStates[i] = 2;
+                    if(patienceStartTimes[i] != 0L && (System.currentTimeMillis() - patienceStartTimes[i]) / 1000L >= patienceStepSeconds)
+                        customerMoods[i] = 2;
                 } catch(Exception e) {
                     System.out.println("jump :" + e);
                 }
             }
 
-            if(boughtItem && itemIndex != 0 && (timer.isExpired() || activeCount <= 0 && remainingRivals <= 0) && (System.currentTimeMillis() - activeSince[dropRate]) > 2000L) {
-                finished = true;
+            if(challengeEntered && challengeIndex != 0 && (timer.isExpired() || customerCount <= 0 && challengeCustomersLeft <= 0) && (System.currentTimeMillis() - slotFreedTimes[lastLeftSlot]) > 2000L) {
+                dayOver = true;
                 return;
             }
-            if(timer.isExpired() && activeCount <= 0 && (System.currentTimeMillis() - activeSince[dropRate]) > 2000L) {
-                finished = true;
+            if(timer.isExpired() && customerCount <= 0 && (System.currentTimeMillis() - slotFreedTimes[lastLeftSlot]) > 2000L) {
+                dayOver = true;
                 return;
             }
-            if(!timer.isExpired() && activeCount < slotCount)
-                if((boughtItem && remainingRivals > 0) || !boughtItem) {
+            if(!timer.isExpired() && customerCount < slotCount)
+                if((challengeEntered && challengeCustomersLeft > 0) || !challengeEntered) {
                     for(int i = 0; i < slotCount; i++) {
-                        if(blockX[i] == 0) {                  noteTimes[i] = ((System.currentTimeMillis() - activeSince[i]) - delays[i] * 1000) / 1000L;
-                            if(noteTimes[i] >= 0L && slotCount - activeCount > 0 &&
-                                    (blockY[i] > GameData.viewPortRankModelPt1CmdPos[0][0] + spriteWidth("order") && blockY[i] < getWidth() - (getHeight() - origin[1] - GameData.viewPortRankModelPt1CmdPos[0][1]) ||
-                                            blockType[i] > 0 && blockType[i] < ((origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1]) - GameData.viewPortRankModelPt1CmdPos[1][1]) - spriteHeight("order"))) {
-                                activeSince[i] = 0L;
+                        if(orderedRecipes[i] == 0) {                  arrivalOverdueSeconds[i] = ((System.currentTimeMillis() - slotFreedTimes[i]) - arrivalDelays[i] * 1000) / 1000L;
+                            if(arrivalOverdueSeconds[i] >= 0L && slotCount - customerCount > 0 &&
+                                    (customerX[i] > GameData.viewPortRankModelPt1CmdPos[0][0] + spriteWidth("order") && customerX[i] < getWidth() - (getHeight() - origin[1] - GameData.viewPortRankModelPt1CmdPos[0][1]) ||
+                                            customerYOffset[i] > 0 && customerYOffset[i] < ((origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1]) - GameData.viewPortRankModelPt1CmdPos[1][1]) - spriteHeight("order"))) {
+                                slotFreedTimes[i] = 0L;
                                 spawnCustomer(i);
-                                activeCount++;
-                                if(boughtItem) {
-                                    remainingRivals--;
-                                    System.out.println("--------------------competePeople: " + remainingRivals);
+                                customerCount++;
+                                if(challengeEntered) {
+                                    challengeCustomersLeft--;
+                                    System.out.println("--------------------competePeople: " + challengeCustomersLeft);
                                 }
                             }
                         }
                     }
-                }             if(enabledFlags[3] || alertActive) {
+                }             if(ownedItems[3] || autoRestockActive) {
                 for(int i = 0; i < 1; i++)   {
-                    if(ammo[i] <= 2) ammo[i] = enabledFlags[2] ? 10 : 5;
+                    if(ingredientStock[i] <= 2) ingredientStock[i] = ownedItems[2] ? 10 : 5;
                 }         }
-            if(enabledFlags[4] || alertActive) {
-                for(int i = 1; i < ammo.length; i++) {
-                    if(ammo[i] <= 2) ammo[i] = enabledFlags[2] ? 10 : 5;
+            if(ownedItems[4] || autoRestockActive) {
+                for(int i = 1; i < ingredientStock.length; i++) {
+                    if(ingredientStock[i] <= 2) ingredientStock[i] = ownedItems[2] ? 10 : 5;
                 }         }
-            if(animating && (System.currentTimeMillis() - startTime2) / 1000L > 20L) {       pointScale /= 2;
-                animating = false;
-                startTime2 = 0L;
+            if(doubleScoreActive && (System.currentTimeMillis() - doubleScoreStart) / 1000L > 20L) {       pointScale /= 2;
+                doubleScoreActive = false;
+                doubleScoreStart = 0L;
             }
-            if(discountActive && (System.currentTimeMillis() - helperStart) / 1000L > 60L) {              discountActive = false;
-                helperStart = 0L;
+            if(bigTipsActive && (System.currentTimeMillis() - bigTipsStart) / 1000L > 60L) {              bigTipsActive = false;
+                bigTipsStart = 0L;
             }
-            if(alertActive && (System.currentTimeMillis() - alertTime) / 1000L > 80L) {
-                alertActive = false;
-                alertTime = 0L;
+            if(autoRestockActive && (System.currentTimeMillis() - autoRestockStart) / 1000L > 80L) {
+                autoRestockActive = false;
+                autoRestockStart = 0L;
             }
-            if(comboActive && (System.currentTimeMillis() - comboTime) / 500L > 2L) {
-                comboActive = false;
-                if(boughtItem && itemIndex == 0 && comboCount > 0) finished = true;
+            if(trashBlinking && (System.currentTimeMillis() - trashStartTime) / 500L > 2L) {
+                trashBlinking = false;
+                if(challengeEntered && challengeIndex == 0 && thrownAwayCount > 0) dayOver = true;
             }
-            if(boardChanged && focusSlot != -1 && (System.currentTimeMillis() - activeSince[focusSlot]) > 1500L) {
-                boardChanged = false;
-                focusSlot = -1;
-                if(boughtItem && itemIndex == 2 && pieceCounts[3] != baselineScore) finished = true;
+            if(showingPayment && servedSlot != -1 && (System.currentTimeMillis() - slotFreedTimes[servedSlot]) > 1500L) {
+                showingPayment = false;
+                servedSlot = -1;
+                if(challengeEntered && challengeIndex == 2 && dayCounters[3] != tippedServeCount) dayOver = true;
             }
-            if(flashCount < 15 && phase2 == 4) {
-                flashCount++;
+            if(orderSlideY < 15 && playStage == 4) {
+                orderSlideY++;
             }
             return;
         } catch(Exception e) {
@@ -5767,27 +5767,27 @@ final class GameScreen extends GameBase implements Runnable {
         }
     }
 
-    protected final void spawnCustomer(int slotIndex) {
+    protected final void spawnCustomer(int slot) {
         // weighted random pick over the level layout's trailing weights
         int weightSum = Math.abs(rng.nextInt() % 100);
         int startIdx = GameData.tmpNeedCnt[dayIndex].length;
         int acc = 0;
         while(weightSum >= acc && startIdx >= 2) {
             acc += GameData.tmpNeedCnt[dayIndex][startIdx - 1];
-            blockX[slotIndex] = startIdx - 2;
+            orderedRecipes[slot] = startIdx - 2;
             startIdx--;
         }
-        frameStates[slotIndex] = 1;
-        pieceCounts[2]++;
-        angerTimes[slotIndex] = System.currentTimeMillis();
-        ghostY[slotIndex] = getHeight();
-        hitCounts[slotIndex] = 0;
+        customerMoods[slot] = 1;
+        dayCounters[2]++;
+        patienceStartTimes[slot] = System.currentTimeMillis();
+        customerY[slot] = getHeight();
+        angryDepartures[slot] = 0;
     }
 
     private final void recordFinishedGame() {
-        active = false;
-        isPlayed = false;
-        boardData.addRecord(dayIndex, pieceCounts[5]);
+        keysEnabled = false;
+        gameInProgress = false;
+        boardData.addRecord(dayIndex, dayCounters[5]);
         boardData.ranks_single[0] = dayIndex;
         String s = "" + boardData.ranks_single[0];
         for(int i = 1; i < boardData.ranks_single.length; i++)
@@ -5796,9 +5796,9 @@ final class GameScreen extends GameBase implements Runnable {
         boardData.writeRecord(boardData.extraCount + boardData.baseId + 2, s, false);
         boardData.setInt(2, 0);
         setState(1);
-        active = true;
+        keysEnabled = true;
         GameScreen.frameCounter = 0;
-        level = 1;
+        menuCursor = 1;
     }
 
     public final int centerOffset(int offset, int containerSize, int contentSize) {
@@ -5839,7 +5839,7 @@ final class GameScreen extends GameBase implements Runnable {
                     };
                     break;
                 case 2:
-                    labels = readStrings("//MSG");
+                    messageTexts = readStrings("//MSG");
                     getHeight();
                     loadImage("btn");
                     boardData.ranks_single = parseInts(splitStrings(
@@ -5854,22 +5854,22 @@ final class GameScreen extends GameBase implements Runnable {
                     break;
                 case 5:
                 case 7:
-                    delayTicks = 0;
-                    flashCount = 0;
-                    phase3 = 0;
+                    tutorialOrderShift = 0;
+                    orderSlideY = 0;
+                    tutorialStep = 0;
                     frameCounter = 0;
-                    listRow = 0;
+                    itemListRow = 0;
                     cupType = 2;
-                    difficulty2 = 3;
-                    startTime = System.currentTimeMillis();
+                    shelfCursor = 3;
+                    stepStartTime = System.currentTimeMillis();
                     break;
                 case 6:
-                    if (isPlayed) {
-                        inputStage = 0;
-                        cursor = 1;
-                    } else if (inputStage == 0) {
+                    if (gameInProgress) {
+                        newGamePage = 0;
+                        newGameCursor = 1;
+                    } else if (newGamePage == 0) {
                         if (boardData.hasSavedGame) {
-                            inputStage = 3;
+                            newGamePage = 3;
                             startNewGame();
                             setState(7);
                             return;
@@ -5880,100 +5880,100 @@ final class GameScreen extends GameBase implements Runnable {
                         }
                     } else {
                         startNewGame();
-                        inputStage = 1;
+                        newGamePage = 1;
                     }
                     break;
                 case 8:
                     // result screen: coming from state 11 compares the counters, otherwise checks the item's goal
                     if (currentState == 11) {
-                        purchaseState = 0;
-                        if (pieceCounts[1] >= pieceCounts[0]) {
-                            pieceCounts[5] +=
-                                pieceCounts[1] + pieceCounts[4];
+                        resultPage = 0;
+                        if (dayCounters[1] >= dayCounters[0]) {
+                            dayCounters[5] +=
+                                dayCounters[1] + dayCounters[4];
                             playSound(10);
                         } else {
                             playSound(9);
                         }
                     } else {
-                        purchaseState = 2;
-                        hold = false;
-                        switch (itemIndex) {
+                        resultPage = 2;
+                        challengeWon = false;
+                        switch (challengeIndex) {
                             case 0:
-                                if (pieceCounts[2]
-                                    - pieceCounts[3] < 3 && comboCount == 0) {
-                                    hold = true;
+                                if (dayCounters[2]
+                                    - dayCounters[3] < 3 && thrownAwayCount == 0) {
+                                    challengeWon = true;
                                 }
                                 break;
                             case 1:
-                                if (pieceCounts[2] == pieceCounts[3]) {
-                                    hold = true;
+                                if (dayCounters[2] == dayCounters[3]) {
+                                    challengeWon = true;
                                 }
                                 break;
                             case 2:
-                                if (pieceCounts[2] == pieceCounts[3]
-                                    && baselineScore == pieceCounts[2]) {
-                                    hold = true;
+                                if (dayCounters[2] == dayCounters[3]
+                                    && tippedServeCount == dayCounters[2]) {
+                                    challengeWon = true;
                                 }
                                 break;
                             default:
                                 break;
                         }
-                        if (hold) {
+                        if (challengeWon) {
                             playSound(10);
                             if (dayIndex < 7) {
-                                pieceCounts[5] +=
-                                    GameData.bonusEventCfg[itemIndex][1];
+                                dayCounters[5] +=
+                                    GameData.bonusEventCfg[challengeIndex][1];
                                 int count =
                                     Integer.parseInt(
-                                            boardData.strings[itemIndex + 1]) + 1;
-                                boardData.setString(itemIndex + 1, "" + count);
+                                            boardData.strings[challengeIndex + 1]) + 1;
+                                boardData.setString(challengeIndex + 1, "" + count);
                             } else {
-                                pieceCounts[5] +=
-                                    GameData.bonusEventCfg[itemIndex][1];
+                                dayCounters[5] +=
+                                    GameData.bonusEventCfg[challengeIndex][1];
                                 int count =
                                     Integer.parseInt(
-                                            boardData.strings[itemIndex + 6]) + 1;
-                                boardData.setString(itemIndex + 6, "" + count);
+                                            boardData.strings[challengeIndex + 6]) + 1;
+                                boardData.setString(challengeIndex + 6, "" + count);
                             }
                         } else {
                             playSound(9);
                         }
                     }
-                    paused2 = true;
+                    dayNotStarted = true;
                     break;
                 case 9:
                     System.out.println("in setstate shopping level-- level "
-                            + dayIndex + "///lose ==" + lockedFlag
-                            + "///togameover==" + bonusArmed);
-                    if (dayIndex == 7 && !lockedFlag && bonusArmed) {
+                            + dayIndex + "///lose ==" + retryingDay
+                            + "///togameover==" + firstStorePassed);
+                    if (dayIndex == 7 && !retryingDay && firstStorePassed) {
                         System.out.println(
                             "in setstate shopping level-- show pass!!! ");
-                        score = 4;
+                        shopPage = 4;
                         frameCounter = 0;
                     } else {
-                        score = 0;
+                        shopPage = 0;
                     }
-                    System.out.println("shopping_state:" + score);
+                    System.out.println("shopping_state:" + shopPage);
                     break;
                 case 10:
-                    confirmPending = false;
+                    stepConfirmed = false;
                     if (dayIndex == 4
                         || dayIndex == 13) {
                         System.out.println(
-                            "publish_state======" + selection);
-                        selection = 1;
+                            "publish_state======" + orderBoardPage);
+                        orderBoardPage = 1;
                         for (int i = 0; i < GameData.costPrice.length; i++) {
-                            ammo[i] = enabledFlags[2] ? 10 : 5;
+                            ingredientStock[i] = ownedItems[2] ? 10 : 5;
                         }
                     } else {
-                        selection = 0;
+                        orderBoardPage = 0;
                         frameCounter = 0;
                     }
                     break;
                 case 11:
-                    lifeCount = 1;
-                    paused2 = true;
-                    finished = false;
+                    dayPlayed = 1;
+                    dayNotStarted = true;
+                    dayOver = false;
                     playSound(2);
                     if (!locked) {
                         saveRequested = true;
@@ -5981,15 +5981,15 @@ final class GameScreen extends GameBase implements Runnable {
                         setRightCommand("Save");
                     }
                     repaintNeeded = false;
-                    actionCount = 0;
+                    dayAdvanceCount = 0;
                     break;
                 case 12:
-                    paused2 = true;
-                    finished = false;
-                    comboCount = 0;
-                    baselineScore = 0;
-                    phase = 0;
-                    actionCount = 0;
+                    dayNotStarted = true;
+                    dayOver = false;
+                    thrownAwayCount = 0;
+                    tippedServeCount = 0;
+                    offerPhase = 0;
+                    dayAdvanceCount = 0;
                     break;
                 default:
                     break;
@@ -6008,7 +6008,7 @@ final class GameScreen extends GameBase implements Runnable {
                 2);
             int bw = getWidth() - 10;
             Object icon = null;
-            String msgText = labels[this.msgIndex];
+            String msgText = messageTexts[this.msgIndex];
             dialog.showMessage(msgText,
                 origin[0]
                 + GameData.frameOffset[0][0],
@@ -6055,10 +6055,10 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     public final void onStoreNameEntered() {
-        if (nextScreen != null) {
-            boardData.strings[0] = nextScreen.storeName;
+        if (storeNameForm != null) {
+            boardData.strings[0] = storeNameForm.storeName;
             boardData.setString(0, boardData.strings[0]);
-            nextScreen = null;
+            storeNameForm = null;
         }
     }
 

@@ -21,130 +21,130 @@ public class DayTest {
         HeadlessHost.toMenu();
         HeadlessHost.playIntoDayOne();
         assertEquals(80000, s.timer.limit);
-        assertTrue(s.paused2); // the opening banner
-        assertTrue(HeadlessHost.waitUntil(() -> !s.paused2, 8000));
+        assertTrue(s.dayNotStarted); // the opening banner
+        assertTrue(HeadlessHost.waitUntil(() -> !s.dayNotStarted, 8000));
     }
 
     // the slot of a waiting customer
     private int customer() {
-        assertTrue(HeadlessHost.waitUntil(() -> s.activeCount > 0, 20000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.customerCount > 0, 20000));
         int i = 0;
-        while (s.blockX[i] == 0) i++;
+        while (s.orderedRecipes[i] == 0) i++;
         return i;
     }
 
     @Test
     public void aDayFromANewGameEndsInTheResultWithMatchingCounters() {
         openDayOne();
-        s.enabledFlags[9] = s.buttonDown[2] = true; // the helper bought in the shop: tips are half the price
+        s.ownedItems[9] = s.usableItems[2] = true; // the helper bought in the shop: tips are half the price
         HeadlessHost.press(HeadlessHost.SOFT1);
         HeadlessHost.press(HeadlessHost.UP);
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(s.discountActive);
-        assertFalse(s.buttonDown[2]);
+        assertTrue(s.bigTipsActive);
+        assertFalse(s.usableItems[2]);
         int paid = 0, tips = 0;
         for (int k = 0; k < 2; k++) {
-            int slot = customer(), recipe = s.blockX[slot] - 1;
+            int slot = customer(), recipe = s.orderedRecipes[slot] - 1;
             HeadlessHost.type(MAKE[recipe]);
             HeadlessHost.press('1' + slot);
             paid += GameData.saleCut[recipe][0];
             tips += GameData.saleCut[recipe][0] / 2;
         }
-        assertEquals(paid, s.pieceCounts[1]);
+        assertEquals(paid, s.dayCounters[1]);
         HeadlessHost.type("12#"); // no recipe
-        assertEquals(3, s.phase2);
+        assertEquals(3, s.playStage);
         HeadlessHost.press('0');
-        assertEquals(1, s.phase2);
+        assertEquals(1, s.playStage);
         HeadlessHost.press('*');
         HeadlessHost.press('2');
         HeadlessHost.press('*');
-        assertEquals(5, s.ammo[1]);
-        int restock = paid - s.pieceCounts[1];
+        assertEquals(5, s.ingredientStock[1]);
+        int restock = paid - s.dayCounters[1];
         assertTrue(restock > 0);
-        int left = s.pieceCounts[1];
-        s.jumpInterval = 1;
-        assertTrue(HeadlessHost.waitUntil(() -> s.pieceCounts[1] < left, 20000));
+        int left = s.dayCounters[1];
+        s.patienceStepSeconds = 1;
+        assertTrue(HeadlessHost.waitUntil(() -> s.dayCounters[1] < left, 20000));
         s.timer.limit = s.timer.elapsed + 1000;
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 20000));
-        int angry = s.pieceCounts[2] - s.pieceCounts[3];
-        assertEquals(2, s.pieceCounts[3]);
-        assertTrue(angry >= 1);
-        assertEquals(paid - restock - 10 * angry, s.pieceCounts[1]);
-        assertEquals(tips, s.pieceCounts[4]);
+        int showingAnger = s.dayCounters[2] - s.dayCounters[3];
+        assertEquals(2, s.dayCounters[3]);
+        assertTrue(showingAnger >= 1);
+        assertEquals(paid - restock - 10 * showingAnger, s.dayCounters[1]);
+        assertEquals(tips, s.dayCounters[4]);
     }
 
     @Test
     public void theCheckAcceptsOnlyAWholeRecipe() {
         openDayOne();
         HeadlessHost.type("1216#");
-        assertEquals(4, s.phase2);
-        assertEquals(1, s.bonusCounter);
+        assertEquals(4, s.playStage);
+        assertEquals(1, s.matchedRecipe);
         HeadlessHost.press('0');
         HeadlessHost.type("121#"); // recipe 1 without its 6
-        assertEquals(3, s.phase2);
+        assertEquals(3, s.playStage);
         HeadlessHost.press('0');
         HeadlessHost.type("22876#"); // recipe 9 without its 4
-        assertEquals(3, s.phase2);
+        assertEquals(3, s.playStage);
     }
 
     @Test
     public void theRightOrderPaysAndAnotherDoesNotTakeIt() {
         openDayOne();
-        int slot = customer(), recipe = s.blockX[slot] - 1;
+        int slot = customer(), recipe = s.orderedRecipes[slot] - 1;
         HeadlessHost.type(MAKE[1 - recipe]);
         HeadlessHost.press('1' + slot);
-        assertEquals(0, s.pieceCounts[1]);
-        assertEquals(recipe + 1, s.blockX[slot]);
+        assertEquals(0, s.dayCounters[1]);
+        assertEquals(recipe + 1, s.orderedRecipes[slot]);
         HeadlessHost.press('0');
         HeadlessHost.type(MAKE[recipe]);
         HeadlessHost.press('1' + slot);
-        assertEquals(GameData.saleCut[recipe][0], s.pieceCounts[1]);
-        assertEquals(GameData.saleCut[recipe][0] / 10, s.pieceCounts[4]);
-        assertEquals(0, s.blockX[slot]);
-        assertEquals(1, s.phase2);
+        assertEquals(GameData.saleCut[recipe][0], s.dayCounters[1]);
+        assertEquals(GameData.saleCut[recipe][0] / 10, s.dayCounters[4]);
+        assertEquals(0, s.orderedRecipes[slot]);
+        assertEquals(1, s.playStage);
     }
 
     @Test
     public void aCustomerLeftWaitingLeavesAngryAndCostsTen() {
         openDayOne();
-        s.jumpInterval = 1;
+        s.patienceStepSeconds = 1;
         int slot = customer();
-        assertTrue(HeadlessHost.waitUntil(() -> s.frameStates[slot] == 2, 3000));
-        assertTrue(HeadlessHost.waitUntil(() -> s.frameStates[slot] == 3, 3000));
-        assertTrue(HeadlessHost.waitUntil(() -> s.angry[slot], 3000));
-        assertEquals(-10, s.pieceCounts[1]);
-        assertEquals(0, s.blockX[slot]);
+        assertTrue(HeadlessHost.waitUntil(() -> s.customerMoods[slot] == 2, 3000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.customerMoods[slot] == 3, 3000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.showingAnger[slot], 3000));
+        assertEquals(-10, s.dayCounters[1]);
+        assertEquals(0, s.orderedRecipes[slot]);
     }
 
     @Test
     public void theFreezeToolStopsTheClockAndTheCustomers() {
         openDayOne();
         int slot = customer(); // still walking in
-        s.enabledFlags[7] = s.buttonDown[0] = true; // bought in the shop
+        s.ownedItems[7] = s.usableItems[0] = true; // bought in the shop
         HeadlessHost.press(HeadlessHost.SOFT1);
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertTrue(s.finished2 && s.timer.isPaused());
-        int walked = s.ghostY[slot];
+        assertTrue(s.frozen && s.timer.isPaused());
+        int walked = s.customerY[slot];
         HeadlessHost.sleep(500);
-        assertEquals(walked, s.ghostY[slot]);
-        assertTrue(HeadlessHost.waitUntil(() -> !s.finished2 && !s.timer.isPaused(), 4000));
+        assertEquals(walked, s.customerY[slot]);
+        assertTrue(HeadlessHost.waitUntil(() -> !s.frozen && !s.timer.isPaused(), 4000));
     }
 
     @Test
     public void anIngredientTakesFromStockAndRestockNeedsMoney() {
         openDayOne();
         HeadlessHost.type("124");
-        assertEquals(4, s.ammo[1]);
-        assertEquals(4, s.ammo[3]);
+        assertEquals(4, s.ingredientStock[1]);
+        assertEquals(4, s.ingredientStock[3]);
         HeadlessHost.press('4'); // once per cup
-        assertEquals(4, s.ammo[3]);
+        assertEquals(4, s.ingredientStock[3]);
         HeadlessHost.press('*');
         HeadlessHost.press('2');
-        assertEquals(4, s.ammo[1]);
-        s.pieceCounts[1] = 100;
+        assertEquals(4, s.ingredientStock[1]);
+        s.dayCounters[1] = 100;
         HeadlessHost.press('2');
-        assertEquals(5, s.ammo[1]);
-        assertEquals(100 - GameData.costPrice[1] / 5, s.pieceCounts[1]);
+        assertEquals(5, s.ingredientStock[1]);
+        assertEquals(100 - GameData.costPrice[1] / 5, s.dayCounters[1]);
     }
 }

@@ -20,8 +20,8 @@ public class MenuTest {
         HeadlessHost.toMenu();
     }
 
-    private void choose(int level) {
-        while (game.screen.level != level) HeadlessHost.press(HeadlessHost.DOWN);
+    private void choose(int menuCursor) {
+        while (game.screen.menuCursor != menuCursor) HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);
     }
 
@@ -29,7 +29,7 @@ public class MenuTest {
     public void soundChoiceIsKeptAcrossRestarts() {
         toMenu(false, HeadlessHost.RIGHT);
         assertEquals(1, game.screen.boardData.values[0]);
-        while (game.screen.level != 3) HeadlessHost.press(HeadlessHost.DOWN);
+        while (game.screen.menuCursor != 3) HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.LEFT);
         assertEquals(0, game.screen.boardData.values[0]);
         HeadlessHost.stop();
@@ -40,11 +40,11 @@ public class MenuTest {
     @Test
     public void cursorWrapsOverTheList() {
         toMenu(false, 0);
-        assertEquals(1, game.screen.level);
+        assertEquals(1, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.UP);
-        assertEquals(game.screen.cachedLevels.length - 1, game.screen.level);
+        assertEquals(game.screen.firstStoreMenuItems.length - 1, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.DOWN);
-        assertEquals(1, game.screen.level);
+        assertEquals(1, game.screen.menuCursor);
     }
 
     @Test
@@ -57,7 +57,7 @@ public class MenuTest {
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertFalse(game.screen.dialogOpen);
         HeadlessHost.press(HeadlessHost.DOWN);
-        assertEquals(1, game.screen.level);
+        assertEquals(1, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.UP);
         HeadlessHost.press(HeadlessHost.FIRE);
         HeadlessHost.press(HeadlessHost.SOFT1);
@@ -70,7 +70,7 @@ public class MenuTest {
         choose(4);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 3, 2000));
         HeadlessHost.press(HeadlessHost.RIGHT);
-        assertEquals(1, game.screen.pageIndex);
+        assertEquals(1, game.screen.recordsPage);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
     }
@@ -81,11 +81,11 @@ public class MenuTest {
         choose(5);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 5, 2000));
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertEquals(1, game.screen.phase3);
+        assertEquals(1, game.screen.tutorialStep);
         HeadlessHost.type("3");
-        assertEquals(2, game.screen.phase3);
+        assertEquals(2, game.screen.tutorialStep);
         HeadlessHost.type("13");
-        assertTrue(HeadlessHost.waitUntil(() -> game.screen.phase3 == 3, 2000));
+        assertTrue(HeadlessHost.waitUntil(() -> game.screen.tutorialStep == 3, 2000));
         HeadlessHost.press(HeadlessHost.SOFT1);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
     }

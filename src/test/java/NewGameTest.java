@@ -35,42 +35,42 @@ public class NewGameTest {
         HeadlessHost.playIntoDayOne();
         HeadlessHost.sleep(7000);
         GameScreen s = game.screen;
-        s.enabledFlags[8] = s.buttonDown[1] = s.enabledFlags[9] = s.buttonDown[2] = true; // bought in the shop
+        s.ownedItems[8] = s.usableItems[1] = s.ownedItems[9] = s.usableItems[2] = true; // bought in the shop
         HeadlessHost.press(HeadlessHost.SOFT1);
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE); // 20 more seconds, double points
         HeadlessHost.press(HeadlessHost.SOFT1);
         HeadlessHost.press(HeadlessHost.UP);
         HeadlessHost.press(HeadlessHost.FIRE); // the helper
-        assertTrue(s.animating && s.discountActive);
-        s.startTime2 = s.helperStart = System.currentTimeMillis() - 10000; // both in use for ten seconds
+        assertTrue(s.doubleScoreActive && s.bigTipsActive);
+        s.doubleScoreStart = s.bigTipsStart = System.currentTimeMillis() - 10000; // both in use for ten seconds
         HeadlessHost.type("2245678#"); // a cup of five items, checked: no recipe
-        int money = game.screen.pieceCounts[1];
-        int[] stock = game.screen.ammo.clone(), cup = game.screen.cartItems.clone(), slots = s.finalSlots.clone();
+        int money = game.screen.dayCounters[1];
+        int[] stock = game.screen.ingredientStock.clone(), cup = game.screen.cupToppings.clone(), slots = s.cupContents.clone();
         long clock = game.screen.timer.elapsedSeconds();
         assertTrue(clock > 0);
         HeadlessHost.press(HeadlessHost.SOFT2);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
-        assertTrue(game.screen.isPlayed);
+        assertTrue(game.screen.gameInProgress);
         HeadlessHost.stop();
         toMenu(true);
-        assertTrue(game.screen.isPlayed);
+        assertTrue(game.screen.gameInProgress);
         HeadlessHost.press(HeadlessHost.UP);
-        assertEquals(0, game.screen.level);
+        assertEquals(0, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));
         assertEquals(0, game.screen.dayIndex);
-        assertEquals(money, game.screen.pieceCounts[1]);
-        assertArrayEquals(stock, game.screen.ammo);
-        assertArrayEquals(cup, game.screen.cartItems);
-        assertArrayEquals(slots, game.screen.finalSlots);
-        assertEquals(0, game.screen.bonusCounter); // the recipe the check found: none
+        assertEquals(money, game.screen.dayCounters[1]);
+        assertArrayEquals(stock, game.screen.ingredientStock);
+        assertArrayEquals(cup, game.screen.cupToppings);
+        assertArrayEquals(slots, game.screen.cupContents);
+        assertEquals(0, game.screen.matchedRecipe); // the recipe the check found: none
         assertEquals(clock, game.screen.timer.elapsedSeconds());
         assertEquals(100000, game.screen.timer.limit);
-        assertTrue(game.screen.startTime2 < System.currentTimeMillis());
-        assertTrue(HeadlessHost.waitUntil(() -> !game.screen.paused2, 8000));
+        assertTrue(game.screen.doubleScoreStart < System.currentTimeMillis());
+        assertTrue(HeadlessHost.waitUntil(() -> !game.screen.dayNotStarted, 8000));
         HeadlessHost.sleep(300);
-        assertTrue(game.screen.animating && game.screen.discountActive);
+        assertTrue(game.screen.doubleScoreActive && game.screen.bigTipsActive);
         game.screen.timer.limit = (clock + 1) * 1000; // the day plays on to its result
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 60000));
     }
@@ -79,10 +79,10 @@ public class NewGameTest {
     public void aLostDayLeftForTheMenuEndsTheGameAndClearsTheSave() {
         toMenu(false);
         HeadlessHost.playIntoDayOne();
-        game.screen.jumpInterval = 1; // customers soon leave angry
+        game.screen.patienceStepSeconds = 1; // customers soon leave angry
         game.screen.timer.limit = 1000;
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 8, 30000));
-        assertTrue(game.screen.pieceCounts[1] < game.screen.pieceCounts[0]);
+        assertTrue(game.screen.dayCounters[1] < game.screen.dayCounters[0]);
         HeadlessHost.sleep(1200);
         HeadlessHost.press(HeadlessHost.FIRE); // play again or go to the menu?
         HeadlessHost.sleep(1200);
@@ -92,10 +92,10 @@ public class NewGameTest {
         assertEquals(0, game.screen.boardData.values[2]);
         HeadlessHost.stop();
         toMenu(true);
-        assertFalse(game.screen.isPlayed);
-        assertEquals(1, game.screen.level);
+        assertFalse(game.screen.gameInProgress);
+        assertEquals(1, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.UP);
-        assertEquals(game.screen.cachedLevels.length - 1, game.screen.level); // wrapped past a missing Continue
+        assertEquals(game.screen.firstStoreMenuItems.length - 1, game.screen.menuCursor); // wrapped past a missing Continue
     }
 
     @Test
@@ -104,10 +104,10 @@ public class NewGameTest {
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 6, 2000));
-        assertEquals(0, game.screen.inputStage);
+        assertEquals(0, game.screen.newGamePage);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 2000));
-        assertTrue(game.screen.isPlayed);
+        assertTrue(game.screen.gameInProgress);
         assertEquals(1, game.screen.boardData.values[2]);
     }
 
@@ -121,7 +121,7 @@ public class NewGameTest {
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 6, 2000));
         HeadlessHost.press(HeadlessHost.LEFT);
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertEquals(1, game.screen.inputStage);
+        assertEquals(1, game.screen.newGamePage);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> HeadlessHost.current() instanceof StoreNameForm, 2000));
         HeadlessHost.command("Cancel");
@@ -135,7 +135,7 @@ public class NewGameTest {
         assertEquals("Tuna Bar", game.screen.boardData.strings[0]);
         HeadlessHost.press(HeadlessHost.RIGHT); // the OK button: the story, then the second store's first day
         HeadlessHost.press(HeadlessHost.FIRE);
-        assertEquals(4, game.screen.inputStage);
+        assertEquals(4, game.screen.newGamePage);
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 11, 2000));

@@ -44,8 +44,8 @@ public class RecipeChallengeTest {
         start(false);
         HeadlessHost.playIntoDayOne();
         s.dayIndex = day;
-        s.pieceCounts[1] = 10000;
-        s.finished = true;
+        s.dayCounters[1] = 10000;
+        s.dayOver = true;
         assertTrue(at(8, 8000));
         fireLater();
     }
@@ -53,7 +53,7 @@ public class RecipeChallengeTest {
     private void toChallenge(int day, int item) {
         endDay(day);
         assertTrue(at(12, 3000));
-        assertEquals(item, s.itemIndex);
+        assertEquals(item, s.challengeIndex);
     }
 
     @Test
@@ -75,18 +75,18 @@ public class RecipeChallengeTest {
         assertTrue(at(11, 3000));
         assertEquals(5, s.dayIndex);
         assertArrayEquals(recipe, Arrays.copyOf(s.boardData.guans, 11));
-        assertTrue(HeadlessHost.waitUntil(() -> !s.paused2, 8000));
+        assertTrue(HeadlessHost.waitUntil(() -> !s.dayNotStarted, 8000));
         HeadlessHost.type("414789#");
-        assertEquals(4, s.phase2);
-        int patience = s.jumpInterval;
-        s.jumpInterval = 1; // customers come and go fast until one asks for the recipe
-        assertTrue(HeadlessHost.waitUntil(() -> Arrays.stream(s.blockX).anyMatch(x -> x == 6), 60000));
-        s.jumpInterval = patience;
+        assertEquals(4, s.playStage);
+        int patience = s.patienceStepSeconds;
+        s.patienceStepSeconds = 1; // customers come and go fast until one asks for the recipe
+        assertTrue(HeadlessHost.waitUntil(() -> Arrays.stream(s.orderedRecipes).anyMatch(x -> x == 6), 60000));
+        s.patienceStepSeconds = patience;
         int slot = 0;
-        while (s.blockX[slot] != 6) slot++;
-        int earned = s.pieceCounts[1];
+        while (s.orderedRecipes[slot] != 6) slot++;
+        int earned = s.dayCounters[1];
         press('1' + slot);
-        assertEquals(earned + 209, s.pieceCounts[1]);
+        assertEquals(earned + 209, s.dayCounters[1]);
     }
 
     @Test
@@ -95,20 +95,20 @@ public class RecipeChallengeTest {
         assertTrue(at(10, 3000));
         fireLater();
         HeadlessHost.type("44");
-        assertEquals(1, s.bonusIndex);
+        assertEquals(1, s.toppingCount);
         HeadlessHost.type("56789"); // a sixth item starts again
-        assertEquals(0, s.bonusIndex);
+        assertEquals(0, s.toppingCount);
         HeadlessHost.type("450");
-        assertEquals(0, s.bonusIndex);
+        assertEquals(0, s.toppingCount);
         HeadlessHost.type("9");
         press(RIGHT, FIRE);
         HeadlessHost.type("#");
         press(RIGHT, FIRE);
-        assertEquals(2, s.selection);
+        assertEquals(2, s.orderBoardPage);
         assertEquals(0, s.boardData.guans[0]);
         HeadlessHost.type("#");
         press(LEFT, FIRE);
-        assertEquals(0, s.selection);
+        assertEquals(0, s.orderBoardPage);
         assertTrue(s.boardData.readRecord(12, "", false).startsWith("4,1,0,0,4,12,0,0,0,77,177,"));
     }
 
@@ -119,12 +119,12 @@ public class RecipeChallengeTest {
         s.boardData.setString(1, "1"); // a trophy from the first store
         fireLater();
         assertTrue(at(12, 3000));
-        int money = s.pieceCounts[5];
+        int money = s.dayCounters[5];
         press(FIRE);
         s.timer.limit = 500;
         assertTrue(at(8, 8000));
-        assertTrue(s.hold);
-        assertEquals(money - GameData.bonusEventCfg[0][0] + GameData.bonusEventCfg[0][1], s.pieceCounts[5]);
+        assertTrue(s.challengeWon);
+        assertEquals(money - GameData.bonusEventCfg[0][0] + GameData.bonusEventCfg[0][1], s.dayCounters[5]);
         HeadlessHost.stop();
         start(true);
         assertEquals("1", s.boardData.strings[6]);
@@ -133,26 +133,26 @@ public class RecipeChallengeTest {
     @Test
     public void challengeIsLostWithACustomerUnserved() {
         toChallenge(16, 1);
-        int money = s.pieceCounts[5];
+        int money = s.dayCounters[5];
         press(FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> s.activeCount > 0, 20000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.customerCount > 0, 20000));
         s.timer.limit = 500;
         assertTrue(at(8, 8000));
-        assertFalse(s.hold);
-        assertEquals(money - GameData.bonusEventCfg[1][0], s.pieceCounts[5]);
+        assertFalse(s.challengeWon);
+        assertEquals(money - GameData.bonusEventCfg[1][0], s.dayCounters[5]);
         assertEquals("0", s.boardData.strings[7]);
     }
 
     @Test
     public void challengeIsRefusedForWantOfMoney() {
         toChallenge(23, 2);
-        s.pieceCounts[5] = GameData.bonusEventCfg[2][0] - 1;
+        s.dayCounters[5] = GameData.bonusEventCfg[2][0] - 1;
         press(FIRE);
-        assertFalse(s.boughtItem);
-        assertEquals(1, s.phase);
+        assertFalse(s.challengeEntered);
+        assertEquals(1, s.offerPhase);
         press(FIRE);
         assertTrue(at(9, 2000));
-        assertEquals(GameData.bonusEventCfg[2][0] - 1, s.pieceCounts[5]);
+        assertEquals(GameData.bonusEventCfg[2][0] - 1, s.dayCounters[5]);
     }
 
     @Test
@@ -165,11 +165,11 @@ public class RecipeChallengeTest {
         press(SOFT2);
         assertTrue(HeadlessHost.waitUntil(() -> s.timer.elapsed > clock, 1000));
         HeadlessHost.type("11#");
-        assertEquals(3, s.phase2);
+        assertEquals(3, s.playStage);
         HeadlessHost.type("0");
         assertTrue(at(8, 5000));
         assertTrue(s.timer.elapsed < s.timer.limit);
-        assertFalse(s.hold);
+        assertFalse(s.challengeWon);
         assertEquals("0", s.boardData.strings[1]);
     }
 
@@ -177,9 +177,9 @@ public class RecipeChallengeTest {
     public void freezeToolOfTheLastChallengeEnds() {
         toChallenge(23, 2);
         press(FIRE);
-        assertTrue(HeadlessHost.waitUntil(() -> s.activeCount > 0, 20000));
+        assertTrue(HeadlessHost.waitUntil(() -> s.customerCount > 0, 20000));
         press(SOFT1, DOWN, FIRE);
-        assertTrue(s.finished2 && s.timer.isPaused());
-        assertTrue(HeadlessHost.waitUntil(() -> !s.finished2 && !s.timer.isPaused(), 4000));
+        assertTrue(s.frozen && s.timer.isPaused());
+        assertTrue(HeadlessHost.waitUntil(() -> !s.frozen && !s.timer.isPaused(), 4000));
     }
 }

@@ -26,7 +26,7 @@ public class ShopTest {
     }
 
     // 结算页、订单板在一秒内不理按键
-    private void ready() {
+    private void showSurprise() {
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.frameCounter > 15, 3000));
     }
 
@@ -37,45 +37,45 @@ public class ShopTest {
         s = game.screen;
         HeadlessHost.playIntoDayOne();
         s.dayIndex = day;
-        s.pieceCounts[5] = money;
+        s.dayCounters[5] = money;
     }
 
     // 钟走完结束这一天，等结算页可按键
     private void endDay(int earned) {
         await(11);
-        s.pieceCounts[1] = earned;
+        s.dayCounters[1] = earned;
         s.timer.limit = 0;
         GameScreen.frameCounter = 100;
         await(8);
-        ready();
+        showSurprise();
     }
 
     private void toShop() {
         keys(FIRE);
         await(10);
-        ready();
+        showSurprise();
         keys(FIRE);
         await(9);
     }
 
     private void startNextDay() {
-        while (s.lines != 3) keys(UP);
+        while (s.shopRow != 3) keys(UP);
         keys(FIRE);
     }
 
     @Test
     public void wonDayAddsEarningsAndTipsLostDayAddsNothing() {
         startAt(0, 100);
-        s.pieceCounts[4] = 30;
+        s.dayCounters[4] = 30;
         endDay(200);
-        assertEquals(330, s.pieceCounts[5]);
+        assertEquals(330, s.dayCounters[5]);
         toShop();
         startNextDay();
         endDay(50);
         assertEquals(1, s.dayIndex);
-        assertEquals(330, s.pieceCounts[5]);
+        assertEquals(330, s.dayCounters[5]);
         keys(FIRE);
-        assertEquals(1, s.purchaseState);
+        assertEquals(1, s.resultPage);
     }
 
     @Test
@@ -84,17 +84,17 @@ public class ShopTest {
         endDay(150);
         toShop();
         keys(FIRE, DOWN, DOWN, BUY);
-        assertTrue(s.enabledFlags[2]);
-        assertEquals(110, s.pieceCounts[5]);
+        assertTrue(s.ownedItems[2]);
+        assertEquals(110, s.dayCounters[5]);
         keys(DOWN, BUY);
-        assertFalse(s.enabledFlags[3]);
-        assertEquals(110, s.pieceCounts[5]);
+        assertFalse(s.ownedItems[3]);
+        assertEquals(110, s.dayCounters[5]);
         keys(BACK);
-        assertEquals(0, s.score);
+        assertEquals(0, s.shopPage);
         startNextDay();
         await(11);
         assertEquals(1, s.dayIndex);
-        for (int a : s.ammo) assertEquals(10, a);
+        for (int a : s.ingredientStock) assertEquals(10, a);
     }
 
     @Test
@@ -103,16 +103,16 @@ public class ShopTest {
         endDay(700);
         keys(FIRE);
         await(9);
-        assertEquals(4, s.score);
+        assertEquals(4, s.shopPage);
         keys(FIRE);
         await(6);
         keys(DOWN, FIRE, DOWN, FIRE);
         await(11);
         assertEquals(7, s.dayIndex);
-        assertEquals(850, s.pieceCounts[5]);
+        assertEquals(850, s.dayCounters[5]);
         endDay(0);
         keys(FIRE);
-        ready();
+        showSurprise();
         keys(RIGHT, FIRE);
         await(2);
         assertEquals(s.boardData.strings[0], s.boardData.strings[4]);
@@ -131,22 +131,22 @@ public class ShopTest {
     public void dayAtTargetIsWonLostDayReplaysOrEndsTheGameAndItsBestIsKept() {
         startAt(0, 300);
         endDay(150);
-        assertEquals(450, s.pieceCounts[5]);
+        assertEquals(450, s.dayCounters[5]);
         toShop();
         startNextDay();
         endDay(199);
         keys(FIRE);
-        ready();
+        showSurprise();
         keys(FIRE);
         await(9);
         startNextDay();
         endDay(0);
         assertEquals(1, s.dayIndex);
         keys(FIRE);
-        ready();
+        showSurprise();
         keys(RIGHT, FIRE);
         await(2);
-        assertFalse(s.isPlayed);
+        assertFalse(s.gameInProgress);
         assertEquals("450", s.boardData.strings[5]);
         assertEquals("0", s.boardData.strings[10]);
         HeadlessHost.stop();
@@ -160,23 +160,23 @@ public class ShopTest {
         endDay(150);
         keys(FIRE);
         await(9);
-        s.pieceCounts[5] = 100;
+        s.dayCounters[5] = 100;
         keys(FIRE, DOWN, BUY);
-        assertTrue(s.enabledFlags[1]);
-        assertEquals(0, s.pieceCounts[5]);
-        s.pieceCounts[5] = 500;
+        assertTrue(s.ownedItems[1]);
+        assertEquals(0, s.dayCounters[5]);
+        s.dayCounters[5] = 500;
         keys(BUY);
-        assertEquals(500, s.pieceCounts[5]);
+        assertEquals(500, s.dayCounters[5]);
         keys(BACK, DOWN, FIRE, BUY, DOWN, BUY);
-        assertTrue(s.enabledFlags[5] && s.enabledFlags[6]);
-        assertEquals(350, s.pieceCounts[5]);
+        assertTrue(s.ownedItems[5] && s.ownedItems[6]);
+        assertEquals(350, s.dayCounters[5]);
         keys(BACK, DOWN, DOWN, FIRE, UP, BUY);
-        assertTrue(s.enabledFlags[10]);
-        assertEquals(250, s.pieceCounts[5]);
+        assertTrue(s.ownedItems[10]);
+        assertEquals(250, s.dayCounters[5]);
         keys(DOWN);
         s.dayIndex = 6;
         keys(UP);
-        assertEquals(2, s.lines);
+        assertEquals(2, s.shopRow);
     }
 
     @Test
@@ -186,9 +186,9 @@ public class ShopTest {
         toShop();
         keys(DOWN, FIRE, BUY, BACK);
         startNextDay();
-        assertEquals(5, s.score);
+        assertEquals(5, s.shopPage);
         keys(FIRE);
-        assertEquals(7, s.score);
+        assertEquals(7, s.shopPage);
         keys(FIRE);
         endDay(1000);
         assertEquals(2, s.dayIndex);
@@ -198,7 +198,7 @@ public class ShopTest {
         startAt(27, 0);
         endDay(1000);
         keys(FIRE);
-        assertEquals(3, s.purchaseState);
+        assertEquals(3, s.resultPage);
         await(2);
         assertEquals("1000", s.boardData.strings[10]);
         s.boardData.ranks_single[0] = 10;

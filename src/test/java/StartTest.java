@@ -19,10 +19,10 @@ public class StartTest {
         HeadlessHost.press(HeadlessHost.FIRE);
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 1, 3000));
         assertTrue(HeadlessHost.waitUntil(() -> GameScreen.currentState == 2, 10000));
-        int first = game.screen.level;
+        int first = game.screen.menuCursor;
         HeadlessHost.press(HeadlessHost.DOWN);
-        assertEquals(first + 1, game.screen.level);
+        assertEquals(first + 1, game.screen.menuCursor);
         HeadlessHost.press(HeadlessHost.UP);
-        assertEquals(first, game.screen.level);
+        assertEquals(first, game.screen.menuCursor);
     }
 }
