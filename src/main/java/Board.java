@@ -18,12 +18,12 @@ public final class Board implements GameData {
 		values = new int[intCount];
 		strings = new String[stringCount];
 		
-		ranks_single = new int[20];
-		ranks_team = new int[20];
-		gamenum = new int[5][7];
-		scores = new long[17];
-		names  = new String[10];
-		guans = new int[21];
+		dayProgress = new int[20];
+		savedCup = new int[20];
+		savedCustomers = new int[5][7];
+		savedTimers = new long[17];
+		savedItemFlags  = new String[10];
+		ownRecipe = new int[21];
 		
 	} 
 	///////////////////// 档索引\数值申明		/////////////////////////
@@ -34,24 +34,24 @@ public final class Board implements GameData {
 	
 	public int extraCount = 0;
 	public int stringCount = 0;
-	public int[][] gamenum;
+	public int[][] savedCustomers;
 	
 	public String[] strings;
 	
-	public int[] ranks_single;
+	public int[] dayProgress;
 	
-	public int[] ranks_team;
+	public int[] savedCup;
 	
-	public long[] scores;
+	public long[] savedTimers;
 	
-	public int[] guans;
+	public int[] ownRecipe;
 	
-	public String[] names;
+	public String[] savedItemFlags;
 	
 	public int[] values =null;
 	public int intCount = 0;
 	
-	public boolean fresh = false;
+	public boolean firstRun = false;
 	
 	// 开场询问声音
 	public boolean askSound = true;
@@ -63,26 +63,26 @@ public final class Board implements GameData {
 	
 	//////////////////// 排行榜模块		/////////////////////////	
 	// 提交新纪录
-	public final void addRecord(int _gameMode ,int _score)
+	public final void submitBestMoney(int _dayIndex ,int _money)
 	{
-		System.out.println("addRecord: " + _score);
+		System.out.println("addRecord: " + _money);
 		int index = 5;
 		
 		try {
-			int compareScore = Integer.parseInt(strings[index + (_gameMode <= 7 ? 0 : 5)]);
-			if (_score > compareScore)
+			int compareScore = Integer.parseInt(strings[index + (_dayIndex <= 7 ? 0 : 5)]);
+			if (_money > compareScore)
 			{
-				if (_gameMode <= 7)
+				if (_dayIndex <= 7)
 				{
 					index +=  0;
 					strings[index -1] = strings[0];
-					setString(index, "" + _score);
+					setString(index, "" + _money);
 				}
 				else
 				{
 					index +=  5;
 					strings[index -1] = strings[0];
-					setString(index, "" + _score);
+					setString(index, "" + _money);
 				}
 				System.out.println("addRecord data good!");
 			}		
@@ -104,7 +104,7 @@ public final class Board implements GameData {
 			// 首次运行时写入默认记录
 			if ((cnt = recordStore.getNumRecords()) == 0)
 			{
-				fresh = true;
+				firstRun = true;
 				temp = "0";
 				for (int i=0;i<stringCount -1; i++)
 					temp += ",0";
@@ -116,36 +116,36 @@ public final class Board implements GameData {
 				writeRecord(-1, temp, false);
 
 				temp = "0";
-				for (int i=0;i<ranks_single.length -1; i++)
+				for (int i=0;i<dayProgress.length -1; i++)
 					temp += ",0";
 				writeRecord(-1, temp, false);
 				
 				temp = "0";
-				for (int i=0;i<ranks_team.length -1; i++)
+				for (int i=0;i<savedCup.length -1; i++)
 					temp += ",0";
 				writeRecord(-1, temp, false);				
 				
 				temp = "0";
-				for (int i=0;i<gamenum[0].length -1; i++)
+				for (int i=0;i<savedCustomers[0].length -1; i++)
 					temp += ",0";
 				
-				for (int i=0; i<gamenum.length; i++)
+				for (int i=0; i<savedCustomers.length; i++)
 				{
 						writeRecord(-1, temp, false);
 				} 
 				
 				temp = "0";
-				for (int i=0;i<scores.length -1; i++)
+				for (int i=0;i<savedTimers.length -1; i++)
 					temp += ",0";
 				writeRecord(-1, temp, false);
 				
 				temp = "0";
-				for (int i=0;i<names.length -1; i++)
+				for (int i=0;i<savedItemFlags.length -1; i++)
 					temp += ",0";
 				writeRecord(-1, temp, false);				
 				
 				temp = "0";
-				for (int i=0;i<guans.length -1; i++)
+				for (int i=0;i<ownRecipe.length -1; i++)
 					temp += ",0";
 				writeRecord(-1, temp, false);			
 			}
@@ -161,28 +161,28 @@ public final class Board implements GameData {
 			hasSavedGame = values[2] == 1;
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+2, "", false) );
 
-			ranks_single = GameScreen.parseInts( tmp );
+			dayProgress = GameScreen.parseInts( tmp );
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+3, "", false) );
 
-			ranks_team = GameScreen.parseInts( tmp );
+			savedCup = GameScreen.parseInts( tmp );
 			
-			// gamenum 的每一行各占一条记录
-			for (int i=0; i<gamenum.length; i++)
+			// savedCustomers 的每一行各占一条记录
+			for (int i=0; i<savedCustomers.length; i++)
 			{
 				tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+4+i, "", false) );
 
-				gamenum[i] = GameScreen.parseInts( tmp ); 
+				savedCustomers[i] = GameScreen.parseInts( tmp ); 
 			} 
 
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+9, "", false) );
 
-			scores = GameScreen.parseLongs( tmp );						
+			savedTimers = GameScreen.parseLongs( tmp );						
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+10, "", false) );
 
-			names = tmp;
+			savedItemFlags = tmp;
 			tmp = GameScreen.splitStrings( readRecord(baseId+extraCount+11, "", false) );
 
-			guans = GameScreen.parseInts( tmp );						
+			ownRecipe = GameScreen.parseInts( tmp );						
 		}
 		catch(Exception _err)
 		{System.out.println("setRecord Fail:"+_err.getMessage());}		
@@ -204,14 +204,14 @@ public final class Board implements GameData {
 	
 	
 	// 读记录
-	// serialization : 序列化 (readUTF)
-	public final String readRecord(int id, String debug, boolean serialization)
+	// utf : 序列化 (readUTF)
+	public final String readRecord(int id, String fallback, boolean utf)
 	{
-		String read = debug;
+		String read = fallback;
 		try{
 			byte[] record = recordStore.getRecord(id);
 			
-			if (!serialization)
+			if (!utf)
 				read= new String(record);
 			else
 			{
@@ -225,11 +225,11 @@ public final class Board implements GameData {
 	}
 	
 	// 写入记录
-	// serialization : 序列化 (writeUTF)
-	public final void writeRecord(int id, String data, boolean serialization)
+	// utf : 序列化 (writeUTF)
+	public final void writeRecord(int id, String data, boolean utf)
 	{
 		try{   
-			byte[] bytes = toBytes(data, serialization);
+			byte[] bytes = toBytes(data, utf);
 			
 			if (id == -1 || 
 			recordStore.getNumRecords() < id)			
@@ -246,13 +246,13 @@ public final class Board implements GameData {
 	
 	
 	// 从data取得byte
-	 // serialization : 序列化
-	private final byte[] toBytes(String data,boolean serialization)
+	 // utf : 序列化
+	private final byte[] toBytes(String data,boolean utf)
 	{  
 		byte[] bytes = null;
 		try
 		{  
-			if (!serialization)
+			if (!utf)
 				bytes=data.getBytes();
 			else {
 		   	ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -82,7 +82,7 @@ abstract class GameBase extends Canvas implements GameData
 	//开场：载入第一个场景的图片
 	public final void loadLogoImages()
 	{
-		loadImageList(GameData.animPics[0]);
+		loadImageList(GameData.stateImages[0]);
 	}
 
 	//闪屏期间载入各场景共用的图片

@@ -6,7 +6,7 @@ public interface GameData
    static final int  startPos[]=initStartPos();
 
    //[大小] 字符大小
-   static final int  CharW[]={12,14};
+   static final int  textLineHeights[]={12,14};
 
    //[表格] 颜色表格
    static final int color[]={
@@ -329,7 +329,7 @@ public interface GameData
          {158,129},  {165,129} }; //左上 闪电的位置  右上 红点的位置  中间人物的位置
 
 
-   static final int buildSeatPos[][]=initBuildSeatPos();
+   static final int baseSlotPos[][]=initBaseSlotPos();
 
 
    static final int upMoneyPos[][]={
@@ -358,7 +358,7 @@ public interface GameData
    static final int customDataText[][]=initBuildPanelPos();
 
 
-   public final static int         viewPortRankModelPt1CmdPos[][]=   initBuildBoardPos();
+   public final static int         orderQueuePos[][]=   initOrderQueuePos();
 
 
 
@@ -378,7 +378,7 @@ public interface GameData
 
 
 
-   static final int    begin_pos[]=initBuildDishPos();    //数字坐标
+   static final int    dayLengthSeconds[]=initDayLengthSeconds();    //数字坐标
 
 
 
@@ -389,14 +389,14 @@ public interface GameData
 
    static final int    digitOffsetX[]={18,16};
 
-   static final int    costPrice[]={ 80,100,40,125,50,100,50,50,60,60,100,180};   // 分别是 采购、研发的价格
+   static final int    itemPrices[]={ 80,100,40,125,50,100,50,50,60,60,100,180};   // 分别是 采购、研发的价格
    static final int    costTime[]={ 1000,1800,2500,800,5000,500,1500,150,200,600,800};    //研发 采购 的时间
 
 
 
    //收益  价格   时间
 
-   public final static int saleCut[][]  ={
+   public final static int recipePrices[][]  ={
       {75,40,35},{85,44,41},{110,65,45},
       {125,49,76},{140,56,84},{0,0,0},{140,68,72},
       {230,102,128},{220,100,120},{180,85,95}
@@ -406,7 +406,7 @@ public interface GameData
    //                                                uperFootZoom         energyPoint
    //                                               发现优质食材，  触发需材物语           抽奖
 
-   public final static int tmpNeedCnt[][]  ={
+   public final static int dayConfigs[][]  ={
 
       // 以下是第一类地图
       {2,150,50,50,0,0,0,0,0,0,0,0}
@@ -457,11 +457,11 @@ public interface GameData
    };
 
 
-   public final static int bonusEventCfg[][]={{0,500,1000,7},{0,1000,30,7},{0,1500,20,6}};
+   public final static int challengeConfigs[][]={{0,500,1000,7},{0,1000,30,7},{0,1500,20,6}};
 
-   public final static int itemLevel[]={0,0,0,4,5,6,7,8,9,7,8,9};
+   public final static int ingredientSortOrder[]={0,0,0,4,5,6,7,8,9,7,8,9};
 
-   public final static int recipeCfg[][]={
+   public final static int recipes[][]={
       {2,2,0,0,7,8,0,0,0},{1,2,1,0,6,0,0,0,0},{2,2,0,0,4,7,8,0,0},
       {3,1,3,0,4,0,0,0,0},{3,1,3,0,10,11,0,0,0},{0,0,0,0,0,0,0,0,0},
       {1,2,1,0,5,7,9,0,0},{4,1,0,0,12,6,11,5,0},{3,1,2,3,12,11,0,0,0},
@@ -499,7 +499,7 @@ public interface GameData
 
 
    };
-   final static String[][] animPics={{"0logo", "0sound"}, {"splash" },      new String[0],
+   final static String[][] stateImages={{"0logo", "0sound"}, {"splash" },      new String[0],
          new String[0],     new String[0],      {"bg" },    {"bg" }, {"bg" }, {"bg" }, {"bg" }, {"bg" },
          new String[0],    new String[0],        new String[0]
    };
@@ -507,36 +507,36 @@ public interface GameData
 
 
 
-   //======== 以下为补充常量 (positions for a 240x320 screen; origin = top-left of the play area) ========
+   //======== 布局常量 (positions for a 240x320 screen; origin = top-left of the play area) ========
 
-   //[大小] 游戏区大小, origin = ((W-buttonPos[0])/2, (H-buttonPos[1])/2)
-   static final int buttonPos[]={240,320};
+   //[大小] 游戏区大小, origin = ((W-playAreaSize[0])/2, (H-playAreaSize[1])/2)
+   static final int playAreaSize[]={240,320};
    //[大小] 屏幕大小 (240 宽时显示 menu_logo)
    static final int screenSize[]={240,320};
 
-   //[时间] 顾客每级耐心秒数 [0]=前两店 [1]=dayIndex>13 (needTimeSound 可能是原表)
-   static final int pointPos[]={10,20};
+   //[时间] 顾客每级耐心秒数 [0]=前两店 [1]=dayIndex>13
+   static final int basePatienceSeconds[]={10,20};
 
    //[位置] 声音开关选择框 相对 0sound
-   static final int gridOffset[]={30,20};
-   static final int boardSize[]={40,20};
+   static final int soundChoiceOffset[]={30,20};
+   static final int soundChoiceSize[]={40,20};
 
    //[位置] 排行榜
-   static final int ledgerPos[]={60,10};
-   static final int stepTable[]={20,40,40};    // x, rank1 y, rank2 y
-   static final int priceTable[]={30,60,60};   // 过关标记 x, y(店1), y(店2-4)
-   static final int padSize[]={26,20};         // 过关标记间距
-   static final int ringPos[][]={{0,130},{0,130}};   // 名字/金钱文字 y
-   static final int hitBoxes[][]={{4,150},{190,150}}; // 上下箭头
-   static final int rewardTable[]={20,100,100};       // 奖杯 x, y, y
+   static final int recordsTitlePos[]={60,10};
+   static final int recordsBoardPos[]={20,40,40};    // x, rank1 y, rank2 y
+   static final int dayMarkPos[]={30,60,60};   // 过关标记 x, y(店1), y(店2-4)
+   static final int dayMarkSpacing[]={26,20};         // 过关标记间距
+   static final int recordTextOffsets[][]={{0,130},{0,130}};   // 名字/金钱文字 y
+   static final int recordsArrowOffsets[][]={{4,150},{190,150}}; // 上下箭头
+   static final int trophyPos[]={20,100,100};       // 奖杯 x, y, y
 
    //[位置] 名字输入/确认框/故事
-   static final int frameOffset[][]={{5,60}};   // 对话框位置
-   static final int gatePos[][]={{0,0},{0,0},{0,0},{0,40},{0,70},{0,110}};
-   static final int edgePos[][]={{30,60},{100,60}};  // board2 上的选择箭头
-   static final int axisPos[]={10,100};
-   static final int anchorPos[][]={{60,40},{60,40}};
-   static final int slotPos[]={8,200};
+   static final int dialogPos[][]={{5,60}};   // 对话框位置
+   static final int nameFormRowOffsets[][]={{0,0},{0,0},{0,0},{0,40},{0,70},{0,110}};
+   static final int checkArrowOffsets[][]={{30,60},{100,60}};  // board2 上的选择箭头
+   static final int storyPeoplePos[]={10,100};
+   static final int storyCaptionPos[][]={{60,40},{60,40}};
+   static final int storyBoardPos[]={8,200};
    static final int introPos[][]={{0,60}};
 
    //[位置] 教学关场景 (绝对坐标)
@@ -554,7 +554,7 @@ public interface GameData
    static final int item4Offset[]={40,180};
    static final int cupFrameOffset[]={40,180};
    static final int cupFramePos[][]={{20,230},{60,230},{100,230}};
-   static final int cursorPos[][]={{20,230},{60,230},{100,230}};
+   static final int cupCursorPos[][]={{20,230},{60,230},{100,230}};
    static final int itemBgPos[][]={{20,230}};
    static final int tablePos[]={70,130};
    static final int tableTopOffset[]={0,-8};
@@ -577,15 +577,15 @@ public interface GameData
    static final int hintDotPos[][]={{90,170},{100,170},{110,170},{120,170},{130,170},{140,170}};
    static final int trashPos[]={200,130};
    static final int busyPos[]={100,120};
-   static final int guestTable[][]={{20,260},{50,260},{80,260},{110,260},{140,260},{170,260}};  // 材料格 (6 个)
+   static final int toppingSlotPos[][]={{20,260},{50,260},{80,260},{110,260},{140,260},{170,260}};  // 材料格 (6 个)
 
    //[位置] 营业界面
-   static final int ovenPos[]={0,20};
-   static final int counterPos[]={120,4};
+   static final int shelfBackgroundPos[]={0,20};
+   static final int moneyCounterPos[]={120,4};
    static final int timeBarEnds[][]={{60,8},{180,8}};  // 时间条 起点/终点
-   static final int iconPos[][]={{4,4},{24,4},{44,4}};
+   static final int effectIconPos[][]={{4,4},{24,4},{44,4}};
    static final int toolPos[][]={{200,100}};
-   static final int shelfTable[][]={{200,100},{200,130},{200,160}};
+   static final int toolIconPos[][]={{200,100},{200,130},{200,160}};
    static final int calendarPos[]={200,24};
    static final int calendarNumberOffset[]={8,10};
    static final int openOffsets[][]={{40,80}};
@@ -762,7 +762,7 @@ public interface GameData
 
 
 
-   static int[][] initBuildSeatPos(){ 
+   static int[][] initBaseSlotPos(){ 
       int temp[]={0,26};//翻页的可操作区域 点击 和滑动
       int temp1[]={0,152};
       int temp2[][]={{50,0},{90,0}};
@@ -807,7 +807,7 @@ public interface GameData
    };return temp1; }
 
 
-   static int[][] initBuildBoardPos(){ int temp[]={4,-12};
+   static int[][] initOrderQueuePos(){ int temp[]={4,-12};
       int temp1[]={0,55}; //乘以2
       int temp2[]={31,52};  // 乘以2
 
@@ -817,7 +817,7 @@ public interface GameData
 
 
 
-   static int[] initBuildDishPos(){ int temp5[]={0,178};//没有用
+   static int[] initDayLengthSeconds(){ int temp5[]={0,178};//没有用
       return     new int[]{ 80,100,120,     //数字坐标
             80,100,120 };}
 

@@ -132,7 +132,7 @@ final class GameScreen extends GameBase implements Runnable {
 
     public GameScreen(Game host) {
         super(host);
-        timer = new Countdown(GameData.begin_pos[2], false);
+        timer = new Countdown(GameData.dayLengthSeconds[2], false);
 
         boardData = new Board(this, 0, 0, 1, 11, 3);
         boardData.load();
@@ -413,7 +413,7 @@ final class GameScreen extends GameBase implements Runnable {
             if (boardData.askSound) {
                 drawSprite("0sound", drawToggleAt[0], drawToggleAt[1]);
                 setColor(0xffff);
-                painter.drawRect(drawToggleAt[0] + GameData.gridOffset[0] + ((boardData.values[0] + 1) % 2) * 55, drawToggleAt[1] + GameData.gridOffset[1], GameData.boardSize[0], GameData.boardSize[1]);
+                painter.drawRect(drawToggleAt[0] + GameData.soundChoiceOffset[0] + ((boardData.values[0] + 1) % 2) * 55, drawToggleAt[1] + GameData.soundChoiceOffset[1], GameData.soundChoiceSize[0], GameData.soundChoiceSize[1]);
             }
         } else {
             String loadingStr = "Loading.....";
@@ -440,52 +440,52 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void drawRecords() {
         drawSprite("bg1", origin[0], origin[1]);
 
-        drawSprite("rank_t", GameData.ledgerPos[0], GameData.ledgerPos[1]);
+        drawSprite("rank_t", GameData.recordsTitlePos[0], GameData.recordsTitlePos[1]);
 
         if (recordsPage == 0) {
-            drawSprite("rank2", GameData.stepTable[0], GameData.stepTable[2]);
+            drawSprite("rank2", GameData.recordsBoardPos[0], GameData.recordsBoardPos[2]);
 
             for (int i = 0; i < 7; i++) {
-                if (boardData.ranks_single[0] > i) {
-                    drawSprite("arr3", GameData.priceTable[0] + i % 7 * GameData.padSize[0], GameData.stepTable[1] + GameData.priceTable[1] + i / 7 * GameData.padSize[1]);
+                if (boardData.dayProgress[0] > i) {
+                    drawSprite("arr3", GameData.dayMarkPos[0] + i % 7 * GameData.dayMarkSpacing[0], GameData.recordsBoardPos[1] + GameData.dayMarkPos[1] + i / 7 * GameData.dayMarkSpacing[1]);
                 }
             }
             if (!boardData.strings[recordsPage == 0 ? 4 : 9].equals("001")) {
-                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1], GameData.color[0], GameData.color[4]);
-                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.stepTable[2] + GameData.ringPos[1][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
+                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.recordsBoardPos[2] + GameData.recordTextOffsets[1][1], GameData.color[0], GameData.color[4]);
+                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.recordsBoardPos[2] + GameData.recordTextOffsets[1][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
             } else {
-                drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.stepTable[2] + GameData.ringPos[1][1], GameData.color[0], 0xffffff);
+                drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.recordsBoardPos[2] + GameData.recordTextOffsets[1][1], GameData.color[0], 0xffffff);
             }
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (leftArrowPressed ? -1 : 0), GameData.stepTable[2] + GameData.hitBoxes[0][1], 0);
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (rightArrowPressed ? 1 : 0), GameData.stepTable[2] + GameData.hitBoxes[1][1], 1);
+            drawSprite("arr2", GameData.recordsBoardPos[0] + GameData.recordsArrowOffsets[0][0] + (leftArrowPressed ? -1 : 0), GameData.recordsBoardPos[2] + GameData.recordsArrowOffsets[0][1], 0);
+            drawSprite("arr2", GameData.recordsBoardPos[0] + GameData.recordsArrowOffsets[1][0] + (rightArrowPressed ? 1 : 0), GameData.recordsBoardPos[2] + GameData.recordsArrowOffsets[1][1], 1);
             int[] rank = new int[3];
             for (int i = 0; i < 1; i++) {
                 rank[i] = Integer.parseInt(boardData.strings[(recordsPage == 0 ? 1 : 6) + i]);
                 if (rank[i] > 0) {
-                    drawSprite("game", GameData.stepTable[0] + GameData.rewardTable[0] + 26, GameData.stepTable[1] + GameData.rewardTable[1], i);
+                    drawSprite("game", GameData.recordsBoardPos[0] + GameData.trophyPos[0] + 26, GameData.recordsBoardPos[1] + GameData.trophyPos[1], i);
                 }
             }
         } else {
-            drawSprite("rank1", GameData.stepTable[0], GameData.stepTable[1]);
+            drawSprite("rank1", GameData.recordsBoardPos[0], GameData.recordsBoardPos[1]);
 
             for (int i = 0; i < 21; i++) {
-                if (boardData.ranks_single[0] > i + 7) {
-                    drawSprite("arr3", GameData.priceTable[0] + i % 7 * GameData.padSize[0], GameData.stepTable[1] + GameData.priceTable[2] + i / 7 * GameData.padSize[1]);
+                if (boardData.dayProgress[0] > i + 7) {
+                    drawSprite("arr3", GameData.dayMarkPos[0] + i % 7 * GameData.dayMarkSpacing[0], GameData.recordsBoardPos[1] + GameData.dayMarkPos[2] + i / 7 * GameData.dayMarkSpacing[1]);
                 }
             }
             if (!boardData.strings[recordsPage == 0 ? 4 : 9].equals("001")) {
-                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1], GameData.color[0], GameData.color[4]);
-                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.stepTable[1] + GameData.ringPos[0][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
+                drawText(boardData.strings[recordsPage == 0 ? 4 : 9], ((getWidth() - font.stringWidth(boardData.strings[recordsPage == 0 ? 4 : 9])) / 2), GameData.recordsBoardPos[1] + GameData.recordTextOffsets[0][1], GameData.color[0], GameData.color[4]);
+                drawText("$" + boardData.strings[recordsPage == 0 ? 5 : 10], ((getWidth() - font.stringWidth("$" + boardData.strings[recordsPage == 0 ? 5 : 10])) / 2), GameData.recordsBoardPos[1] + GameData.recordTextOffsets[0][1] + font.getHeight(), GameData.color[0], GameData.color[4]);
             } else {
-                drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.stepTable[1] + GameData.ringPos[0][1], GameData.color[0], 0xffffff);
+                drawText("E M P T Y", ((getWidth() - font.stringWidth("E M P T Y")) / 2), GameData.recordsBoardPos[1] + GameData.recordTextOffsets[0][1], GameData.color[0], 0xffffff);
             }
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[0][0] + (leftArrowPressed ? -1 : 0), GameData.stepTable[1] + GameData.hitBoxes[0][1], 0);
-            drawSprite("arr2", GameData.stepTable[0] + GameData.hitBoxes[1][0] + (rightArrowPressed ? 1 : 0), GameData.stepTable[1] + GameData.hitBoxes[1][1], 1);
+            drawSprite("arr2", GameData.recordsBoardPos[0] + GameData.recordsArrowOffsets[0][0] + (leftArrowPressed ? -1 : 0), GameData.recordsBoardPos[1] + GameData.recordsArrowOffsets[0][1], 0);
+            drawSprite("arr2", GameData.recordsBoardPos[0] + GameData.recordsArrowOffsets[1][0] + (rightArrowPressed ? 1 : 0), GameData.recordsBoardPos[1] + GameData.recordsArrowOffsets[1][1], 1);
             int[] rank = new int[3];
             for (int i = 0; i < 3; i++) {
                 rank[i] = Integer.parseInt(boardData.strings[(recordsPage == 0 ? 1 : 6) + i]);
                 if (rank[i] > 0) {
-                    drawSprite("game", GameData.stepTable[0] + GameData.rewardTable[0] + i * 26, GameData.stepTable[2] + GameData.rewardTable[2], i);
+                    drawSprite("game", GameData.recordsBoardPos[0] + GameData.trophyPos[0] + i * 26, GameData.recordsBoardPos[2] + GameData.trophyPos[2], i);
                 }
             }
         }
@@ -498,35 +498,35 @@ final class GameScreen extends GameBase implements Runnable {
         switch (newGamePage) {
             case 1:
                 drawSprite("board2", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
-                drawSprite("open_w_2", origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("open_w_2")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[3][1]);
-                drawSprite("cin_01", origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1]);
+                drawSprite("open_w_2", origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("open_w_2")) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[3][1]);
+                drawSprite("cin_01", origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[4][1]);
                 if (!boardData.strings[0].equals("") && !boardData.strings[0].equals("null")) {
                     setColor(GameData.color[0]);
 
-                    drawText(boardData.strings[0], (getWidth() - font.stringWidth(boardData.strings[0])) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1] + (imageHeight("cin_01") - font.getHeight()) / 2);
+                    drawText(boardData.strings[0], (getWidth() - font.stringWidth(boardData.strings[0])) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[4][1] + (imageHeight("cin_01") - font.getHeight()) / 2);
                 }
 
-                drawSprite("menu_bt_ok", origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[5][1]);
+                drawSprite("menu_bt_ok", origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[5][1]);
                 setColor(GameData.color[1]);
                 if (newGameCursor == 0) {
-                    painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1], imageWidth("cin_01"), imageHeight("cin_01"));
-                    painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2 - 1, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[4][1] - 1, imageWidth("cin_01") + 2, imageHeight("cin_01") + 2);
+                    painter.drawRect(origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[4][1], imageWidth("cin_01"), imageHeight("cin_01"));
+                    painter.drawRect(origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("cin_01")) / 2 - 1, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[4][1] - 1, imageWidth("cin_01") + 2, imageHeight("cin_01") + 2);
                 } else {
-                    painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[5][1], imageWidth("menu_bt_ok"), imageHeight("menu_bt_ok"));
-                    painter.drawRect(origin[0] + GameData.frameOffset[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2 - 1, origin[1] + GameData.frameOffset[0][1] + GameData.gatePos[5][1] - 1, imageWidth("menu_bt_ok") + 2, imageHeight("menu_bt_ok") + 2);
+                    painter.drawRect(origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[5][1], imageWidth("menu_bt_ok"), imageHeight("menu_bt_ok"));
+                    painter.drawRect(origin[0] + GameData.dialogPos[0][0] + (imageWidth("bg1") - imageWidth("menu_bt_ok")) / 2 - 1, origin[1] + GameData.dialogPos[0][1] + GameData.nameFormRowOffsets[5][1] - 1, imageWidth("menu_bt_ok") + 2, imageHeight("menu_bt_ok") + 2);
                 }
                 break;
             case 0:
             case 2:
                 drawSprite("board2", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
                 drawSprite("check", (getWidth() - imageWidth("board2")) / 2, (getHeight() - imageHeight("board2")) / 2);
-                drawSprite("arr1", (getWidth() - imageWidth("board2")) / 2 + GameData.edgePos[newGameCursor][0], (getHeight() - imageHeight("board2")) / 2 + GameData.edgePos[newGameCursor][1]);
+                drawSprite("arr1", (getWidth() - imageWidth("board2")) / 2 + GameData.checkArrowOffsets[newGameCursor][0], (getHeight() - imageHeight("board2")) / 2 + GameData.checkArrowOffsets[newGameCursor][1]);
                 break;
             case 3:
-                drawSprite("people", GameData.axisPos[0], GameData.axisPos[1]);
-                drawSprite("story_w1", GameData.anchorPos[0][0], GameData.anchorPos[0][1]);
-                drawSprite("board1", GameData.slotPos[0], GameData.slotPos[1]);
-                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], storyPart);
+                drawSprite("people", GameData.storyPeoplePos[0], GameData.storyPeoplePos[1]);
+                drawSprite("story_w1", GameData.storyCaptionPos[0][0], GameData.storyCaptionPos[0][1]);
+                drawSprite("board1", GameData.storyBoardPos[0], GameData.storyBoardPos[1]);
+                drawSprite("story_w", GameData.storyBoardPos[0], GameData.storyBoardPos[1], storyPart);
                 if (storyPart == 0) {
                     drawText("Press down key.", (getWidth() - font.stringWidth("Press down key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
@@ -535,10 +535,10 @@ final class GameScreen extends GameBase implements Runnable {
                 }
                 break;
             case 4:
-                drawSprite("people", GameData.axisPos[0], GameData.axisPos[1]);
-                drawSprite("story_w2", GameData.anchorPos[1][0], GameData.anchorPos[1][1]);
-                drawSprite("board1", GameData.slotPos[0], GameData.slotPos[1]);
-                drawSprite("story_w", GameData.slotPos[0], GameData.slotPos[1], storyPart + 2);
+                drawSprite("people", GameData.storyPeoplePos[0], GameData.storyPeoplePos[1]);
+                drawSprite("story_w2", GameData.storyCaptionPos[1][0], GameData.storyCaptionPos[1][1]);
+                drawSprite("board1", GameData.storyBoardPos[0], GameData.storyBoardPos[1]);
+                drawSprite("story_w", GameData.storyBoardPos[0], GameData.storyBoardPos[1], storyPart + 2);
                 if (storyPart == 0) {
                     drawText("Press down key.", (getWidth() - font.stringWidth("Press down key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
@@ -716,7 +716,7 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("h6", k5,GameData.titleBarPos[1]);										//推移效果同上
 				if(stepConfirmed){
 					drawSprite("money", GameData.orderPos[0]+tutorialOrderShift, GameData.orderPos[1]);
-					drawMoneyDelta(GameData.saleCut[0][0], GameData.orderPos[0]+tutorialOrderShift+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-stepStartTime)/60);
+					drawMoneyDelta(GameData.recipePrices[0][0], GameData.orderPos[0]+tutorialOrderShift+spriteWidth("money"), GameData.orderPos[1]-(int)(System.currentTimeMillis()-stepStartTime)/60);
 				}else{
 					painter.setClip(0, 0, getWidth(), getHeight());
 					drawSprite("order", origin[0]+GameData.orderSlideOffsets[0][0], origin[1]+GameData.orderSlideOffsets[0][1]+orderSlideY,3);
@@ -1258,13 +1258,13 @@ final class GameScreen extends GameBase implements Runnable {
                     this.drawSprite("tool1", GameData.toolPos[0][0], GameData.toolPos[0][1]);
                 }
                 if(doubleScoreActive){
-                    this.drawSprite("icon2", GameData.iconPos[0][0], GameData.iconPos[0][1], 1);
+                    this.drawSprite("icon2", GameData.effectIconPos[0][0], GameData.effectIconPos[0][1], 1);
                 }
                 if (bigTipsActive) {
-                    this.drawSprite("icon2", GameData.iconPos[1][0], GameData.iconPos[1][1], 0);
+                    this.drawSprite("icon2", GameData.effectIconPos[1][0], GameData.effectIconPos[1][1], 0);
                 }
                 if (autoRestockActive) {
-                    this.drawSprite("icon2", GameData.iconPos[2][0], GameData.iconPos[2][1], 2);
+                    this.drawSprite("icon2", GameData.effectIconPos[2][0], GameData.effectIconPos[2][1], 2);
                 }
             }
             this.leftArrowPressed = false;
@@ -1290,15 +1290,15 @@ final class GameScreen extends GameBase implements Runnable {
                     // 绘制时间条
                     this.drawSprite("top", 0, 0);
                     this.drawSprite("point", GameData.timeBarEnds[0][0] + (GameData.timeBarEnds[1][0] - GameData.timeBarEnds[0][0])
-                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[dayIndex / 7] + (timeExtended ? 20 : 0)),
+                            * (int) timer.elapsedSeconds() / (GameData.dayLengthSeconds[dayIndex / 7] + (timeExtended ? 20 : 0)),
                             GameData.timeBarEnds[0][1]);
                 } else {
                     this.drawSprite("top", 0, 0);
                     this.drawSprite("point", GameData.timeBarEnds[0][0] + (GameData.timeBarEnds[1][0] - GameData.timeBarEnds[0][0])
-                            * (int) timer.elapsedSeconds() / (GameData.begin_pos[2] + (timeExtended ? 20 : 0)),
+                            * (int) timer.elapsedSeconds() / (GameData.dayLengthSeconds[2] + (timeExtended ? 20 : 0)),
                             GameData.timeBarEnds[0][1]);
                 }
-                this.drawMoneyAgainstTarget(dayCounters[1], dayCounters[0], GameData.counterPos[0], GameData.counterPos[1]);
+                this.drawMoneyAgainstTarget(dayCounters[1], dayCounters[0], GameData.moneyCounterPos[0], GameData.moneyCounterPos[1]);
                 if (currentState == 12) {
                     this.drawSprite("top1", this.getWidth() - this.imageWidth("top1"), 0);
                 }
@@ -1312,33 +1312,33 @@ final class GameScreen extends GameBase implements Runnable {
 
     protected final void drawIngredients() {
         try {
-            drawSprite("bg_t", GameData.ovenPos[0], GameData.ovenPos[1]);
+            drawSprite("bg_t", GameData.shelfBackgroundPos[0], GameData.shelfBackgroundPos[1]);
             if (ownedItems[1]) {
-                drawSprite("tool2", GameData.shelfTable[1][0], GameData.shelfTable[1][1]);
+                drawSprite("tool2", GameData.toolIconPos[1][0], GameData.toolIconPos[1][1]);
             }
             if (ownedItems[2]) {
-                drawSprite("tool3", GameData.shelfTable[2][0], GameData.shelfTable[2][1]);
+                drawSprite("tool3", GameData.toolIconPos[2][0], GameData.toolIconPos[2][1]);
             }
-            for (int i = 0; i < GameData.costPrice.length; i++) {
+            for (int i = 0; i < GameData.itemPrices.length; i++) {
                 if (i < 3) {
                     if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
                         if (ingredientStock[i] == 0) {
                             if (i == 2) {
-                                drawSprite("itembg", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                drawSprite("itembg", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                             if (i == 1) {
-                                drawSprite("item1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], 3);
+                                drawSprite("item1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], 3);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                             if (i == 0) {
-                                drawSprite("item2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], 3);
+                                drawSprite("item2", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], 3);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                         } else if (i == 2) {
@@ -1354,7 +1354,7 @@ final class GameScreen extends GameBase implements Runnable {
                                     n = 1;
                                     break;
                             }
-                            drawSprite("item", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 2 + n * 13);
+                            drawSprite("item", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i - 2 + n * 13);
                         } else {
                             int n = 0;
                             switch (ingredientStock[i]) {
@@ -1375,30 +1375,30 @@ final class GameScreen extends GameBase implements Runnable {
                                     break;
                             }
                             if (i == 1) {
-                                drawSprite("item1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 1 + n);
+                                drawSprite("item1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i - 1 + n);
                             }
                             if (i == 0) {
-                                drawSprite("item2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i + n);
+                                drawSprite("item2", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i + n);
                             }
                         }
                     } else {
                         if (ingredientStock[i] == 0) {
                             if (i == 2) {
-                                drawSprite("itembg", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                drawSprite("itembg", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                             if (i == 1) {
-                                drawSprite("item1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], 3);
+                                drawSprite("item1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], 3);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                             if (i == 0) {
-                                drawSprite("item2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], 3);
+                                drawSprite("item2", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], 3);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                    drawSprite("empty", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                                 }
                             }
                         } else if (i == 2) {
@@ -1414,7 +1414,7 @@ final class GameScreen extends GameBase implements Runnable {
                                     n = 1;
                                     break;
                             }
-                            drawSprite("item", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 2 + n * 13);
+                            drawSprite("item", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i - 2 + n * 13);
                         } else {
                             int n = 0;
                             switch (ingredientStock[i]) {
@@ -1435,31 +1435,31 @@ final class GameScreen extends GameBase implements Runnable {
                                     break;
                             }
                             if (i == 1) {
-                                drawSprite("item1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i - 1 + n);
+                                drawSprite("item1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i - 1 + n);
                             }
                             if (i == 0) {
-                                drawSprite("item2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i + n);
+                                drawSprite("item2", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i + n);
                             }
                         }
                         if (i == shelfCursor) {
                             if (shelfCursor == 0) {
-                                drawSprite("frame3", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                drawSprite("frame3", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                             } else if (shelfCursor == 1) {
-                                drawSprite("frame2", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                drawSprite("frame2", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                             } else if (shelfCursor == 2) {
-                                drawSprite("frame1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1]);
+                                drawSprite("frame1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1]);
                             }
                             ingredientChosen = false;
                         }
-                        drawSprite("no1", GameData.buildSeatPos[i][0], GameData.buildSeatPos[i][1], i);
+                        drawSprite("no1", GameData.baseSlotPos[i][0], GameData.baseSlotPos[i][1], i);
                     }
                 } else if (i > 2 && i < 6) {
                     int slot = i - 3;
                     if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
                         if (ingredientStock[slot + 3] == 0) {
-                            drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             if (frameCounter % 3 == 0) {
-                                drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             }
                         } else {
                             int n = 0;
@@ -1475,16 +1475,16 @@ final class GameScreen extends GameBase implements Runnable {
                                     break;
                             }
                             if (cupType == 1) {
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + 6 + n * 13);
                             } else {
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + n * 13);
                             }
                         }
                     } else {
                         if (ingredientStock[slot + 3] == 0) {
-                            drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             if (frameCounter % 3 == 0) {
-                                drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             }
                         } else {
                             int n = 0;
@@ -1500,16 +1500,16 @@ final class GameScreen extends GameBase implements Runnable {
                                     break;
                             }
                             if (cupType == 1) {
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + 6 + n * 13);
                             } else {
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + n * 13);
                             }
                         }
                         if (slot + 3 == shelfCursor) {
-                            drawSprite("frame1", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("frame1", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             ingredientChosen = false;
                         }
-                        drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
+                        drawSprite("no1", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 3);
                     }
                     i = slot + 3;
                 } else if (cupType != 0 && cupType != 1 || i <= 5 || i >= 9) {
@@ -1517,9 +1517,9 @@ final class GameScreen extends GameBase implements Runnable {
                         int slot = i - 3 - 3;
                         if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
                             if (ingredientStock[slot + 6] == 0) {
-                                drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                    drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                                 }
                             } else {
                                 int n = 0;
@@ -1534,13 +1534,13 @@ final class GameScreen extends GameBase implements Runnable {
                                         n = 1;
                                         break;
                                 }
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + 6 + n * 13);
                             }
                         } else {
                             if (ingredientStock[slot + 6] == 0) {
-                                drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                                 if (frameCounter % 3 == 0) {
-                                    drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                    drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                                 }
                             } else {
                                 int n = 0;
@@ -1555,26 +1555,26 @@ final class GameScreen extends GameBase implements Runnable {
                                         n = 1;
                                         break;
                                 }
-                                drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + 6 + n * 13);
+                                drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + 6 + n * 13);
                             }
                             if (shelfCursor > 5 && shelfCursor < 9) {
                                 if (shelfCursor == 6) {
-                                    drawSprite("frame1", GameData.guestTable[3][0], GameData.guestTable[3][1]);
-                                    drawSprite("no1", GameData.guestTable[3][0], GameData.guestTable[3][1], 6);
+                                    drawSprite("frame1", GameData.toppingSlotPos[3][0], GameData.toppingSlotPos[3][1]);
+                                    drawSprite("no1", GameData.toppingSlotPos[3][0], GameData.toppingSlotPos[3][1], 6);
                                     ingredientChosen = false;
                                 }
                                 if (shelfCursor == 7) {
-                                    drawSprite("frame1", GameData.guestTable[4][0], GameData.guestTable[4][1]);
-                                    drawSprite("no1", GameData.guestTable[4][0], GameData.guestTable[4][1], 7);
+                                    drawSprite("frame1", GameData.toppingSlotPos[4][0], GameData.toppingSlotPos[4][1]);
+                                    drawSprite("no1", GameData.toppingSlotPos[4][0], GameData.toppingSlotPos[4][1], 7);
                                     ingredientChosen = false;
                                 }
                                 if (shelfCursor == 8) {
-                                    drawSprite("frame1", GameData.guestTable[5][0], GameData.guestTable[5][1]);
-                                    drawSprite("no1", GameData.guestTable[5][0], GameData.guestTable[5][1], 8);
+                                    drawSprite("frame1", GameData.toppingSlotPos[5][0], GameData.toppingSlotPos[5][1]);
+                                    drawSprite("no1", GameData.toppingSlotPos[5][0], GameData.toppingSlotPos[5][1], 8);
                                     ingredientChosen = false;
                                 }
                             }
-                            drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
+                            drawSprite("no1", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 3);
                         }
                         i = slot + 3 + 3;
                     }
@@ -1582,9 +1582,9 @@ final class GameScreen extends GameBase implements Runnable {
                     int slot = i - 3;
                     if (playStage != 2 && playStage != 5 && tutorialStep != 2 && tutorialStep != 3 && tutorialStep != 4 && tutorialStep != 7 && orderBoardPage != 2) {
                         if (ingredientStock[slot + 3] == 0) {
-                            drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             if (frameCounter % 3 == 0) {
-                                drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             }
                         } else {
                             int n = 0;
@@ -1599,13 +1599,13 @@ final class GameScreen extends GameBase implements Runnable {
                                     n = 1;
                                     break;
                             }
-                            drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
+                            drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + n * 13);
                         }
                     } else {
                         if (ingredientStock[slot + 3] == 0) {
-                            drawSprite("itembg", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("itembg", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             if (frameCounter % 3 == 0) {
-                                drawSprite("empty", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                                drawSprite("empty", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             }
                         } else {
                             int n = 0;
@@ -1620,13 +1620,13 @@ final class GameScreen extends GameBase implements Runnable {
                                     n = 1;
                                     break;
                             }
-                            drawSprite("item", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 1 + n * 13);
+                            drawSprite("item", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 1 + n * 13);
                         }
                         if (slot + 3 == shelfCursor) {
-                            drawSprite("frame1", GameData.guestTable[slot][0], GameData.guestTable[slot][1]);
+                            drawSprite("frame1", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1]);
                             ingredientChosen = false;
                         }
-                        drawSprite("no1", GameData.guestTable[slot][0], GameData.guestTable[slot][1], slot + 3);
+                        drawSprite("no1", GameData.toppingSlotPos[slot][0], GameData.toppingSlotPos[slot][1], slot + 3);
                     }
                     i = slot + 3;
                 }
@@ -1643,7 +1643,7 @@ final class GameScreen extends GameBase implements Runnable {
                     setColor(0xFF0000);
                     long count = (System.currentTimeMillis() - patienceStartTimes[i]) / 500;
                     if (playStage == 4) {
-                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.orderQueuePos[0][0]) {
                             if (count / 2 < patienceStepSeconds * 3 - 5) {
                                 drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
                                 if (customerYOffset[selectedCustomer] != 0 && i == selectedCustomer) {
@@ -1695,7 +1695,7 @@ final class GameScreen extends GameBase implements Runnable {
                             drawSprite("no1", customerX[i], customerY[i], i);
                         }
                     } else {
-                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.orderQueuePos[0][0]) {
                             if (count / 2 < patienceStepSeconds * 3 - 5) {
                                 drawSprite("order", customerX[i], customerY[i], orderedRecipes[i] - 1 + (customerMoods[i] - 1) * 10);
                             } else if (count / 2 >= patienceStepSeconds * 3 - 5) {
@@ -1721,7 +1721,7 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 } else if (!dayNotStarted) {
                     if (showingAnger[i]) {
-                        if (frontFacing && customerX[i] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                        if (frontFacing && customerX[i] >= origin[0] + GameData.orderQueuePos[0][0]) {
                             drawSprite("anger", customerX[i], customerY[i]);
                             drawMoneyDelta(-10, customerX[i] + imageWidth("anger"), customerY[i] - (int) (System.currentTimeMillis() - patienceStartTimes[i] - patienceStepSeconds * 3000) / 70);
                         } else {
@@ -1729,19 +1729,19 @@ final class GameScreen extends GameBase implements Runnable {
                             drawMoneyDelta(-10, customerX[i] + imageWidth("anger"), customerY[i] - (int) (System.currentTimeMillis() - patienceStartTimes[i] - patienceStepSeconds * 3000) / 70);
                         }
                     } else if (showingPayment) {
-                        if (frontFacing && customerX[servedSlot] >= origin[0] + GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                        if (frontFacing && customerX[servedSlot] >= origin[0] + GameData.orderQueuePos[0][0]) {
                             drawSprite("money", customerX[servedSlot], customerY[servedSlot]);
                             if (matchedRecipe != 5) {
-                                drawMoneyDelta(GameData.saleCut[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
+                                drawMoneyDelta(GameData.recipePrices[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             } else {
-                                drawMoneyDelta(boardData.guans[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
+                                drawMoneyDelta(boardData.ownRecipe[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[servedSlot] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             }
                         } else {
                             drawSprite("money", customerX[servedSlot], customerY[i]);
                             if (matchedRecipe != 5) {
-                                drawMoneyDelta(GameData.saleCut[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
+                                drawMoneyDelta(GameData.recipePrices[matchedRecipe][0] * (ownedItems[1] ? 1 : 1), customerX[servedSlot] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             } else {
-                                drawMoneyDelta(boardData.guans[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[i] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
+                                drawMoneyDelta(boardData.ownRecipe[matchedRecipe == 5 ? 10 : 20] * (ownedItems[1] ? 1 : 1), customerX[i] + imageWidth("money"), customerY[i] - (int) (System.currentTimeMillis() - slotFreedTimes[servedSlot]) / 60);
                             }
                         }
                     }
@@ -1749,25 +1749,25 @@ final class GameScreen extends GameBase implements Runnable {
                 // debug overlay with the order timers
                 if (debugToggles[0]) {
                     setColor(0xFFFFFF);
-                    if (frontFacing && customerX[i] >= GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                    if (frontFacing && customerX[i] >= GameData.orderQueuePos[0][0]) {
                         if (patienceStartTimes[i] != 0) {
-                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 40);
+                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, GameData.orderQueuePos[0][0], origin[1] + GameData.orderQueuePos[0][1] - customerYOffset[i] + 40);
                         }
                         if (!dayNotStarted) {
-                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 55);
+                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), GameData.orderQueuePos[0][0], origin[1] + GameData.orderQueuePos[0][1] - customerYOffset[i] + 55);
                         }
                         if (paused) {
-                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, GameData.viewPortRankModelPt1CmdPos[0][0], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] - customerYOffset[i] + 65);
+                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, GameData.orderQueuePos[0][0], origin[1] + GameData.orderQueuePos[0][1] - customerYOffset[i] + 65);
                         }
                     } else {
                         if (patienceStartTimes[i] != 0) {
-                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 40);
+                            drawText("" + (System.currentTimeMillis() - patienceStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.orderQueuePos[0][1] + 40);
                         }
                         if (!dayNotStarted) {
-                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 55);
+                            drawText("" + (slotFreedTimes[i] == 0 ? 0 : (System.currentTimeMillis() - slotFreedTimes[i] - arrivalDelays[i] * 1000) / 1000), customerX[i], origin[1] + GameData.orderQueuePos[0][1] + 55);
                         }
                         if (paused) {
-                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1] + 65);
+                            drawText("" + (System.currentTimeMillis() - pauseStartTimes[i]) / 1000, customerX[i], origin[1] + GameData.orderQueuePos[0][1] + 65);
                         }
                     }
                 }
@@ -1839,16 +1839,16 @@ final class GameScreen extends GameBase implements Runnable {
 						this.setColor(0xFFFF);
 						switch(this.cupType) {
 							case 0:
-								this.painter.drawRect(GameData.cursorPos[0][0], GameData.cursorPos[0][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
-								this.painter.drawRect(GameData.cursorPos[0][0]-1, GameData.cursorPos[0][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
+								this.painter.drawRect(GameData.cupCursorPos[0][0], GameData.cupCursorPos[0][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
+								this.painter.drawRect(GameData.cupCursorPos[0][0]-1, GameData.cupCursorPos[0][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
 								break;
 							case 1:
-								this.painter.drawRect(GameData.cursorPos[1][0], GameData.cursorPos[1][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
-								this.painter.drawRect(GameData.cursorPos[1][0]-1, GameData.cursorPos[1][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
+								this.painter.drawRect(GameData.cupCursorPos[1][0], GameData.cupCursorPos[1][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
+								this.painter.drawRect(GameData.cupCursorPos[1][0]-1, GameData.cupCursorPos[1][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
 								break;
 							case 2:
-								this.painter.drawRect(GameData.cursorPos[2][0], GameData.cursorPos[2][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
-								this.painter.drawRect(GameData.cursorPos[2][0]-1, GameData.cursorPos[2][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
+								this.painter.drawRect(GameData.cupCursorPos[2][0], GameData.cupCursorPos[2][1], this.spriteHeight("item4"), this.spriteHeight("item4"));
+								this.painter.drawRect(GameData.cupCursorPos[2][0]-1, GameData.cupCursorPos[2][1]-1, this.spriteHeight("item4")+2, this.spriteHeight("item4")+2);
 								break;
 							case 3:
 								this.painter.drawRect(GameData.shelfPos[0] + GameData.item4Offset[0], GameData.shelfPos[0] + GameData.item4Offset[1] + 2, this.spriteHeight("item4"), this.spriteHeight("item4"));
@@ -2121,74 +2121,74 @@ final class GameScreen extends GameBase implements Runnable {
                 if (dayIndex == 4 || dayIndex == 13) {
                     int extra = 0;
                     for (int j = 0; j < 9; ++j) {
-                        if (boardData.guans[j] != 0) {
+                        if (boardData.ownRecipe[j] != 0) {
                             ++iconIndex;
                         }
                     }
                     int slot = (7 - iconIndex) / 2;
-                    drawSprite("cup_s", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], boardData.guans[0] - 1);
-                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, boardData.guans[0] - 1);
+                    drawSprite("cup_s", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], boardData.ownRecipe[0] - 1);
+                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[0] - 1);
                     for (int k = 1; k < 9; ++k) {
-                        if (boardData.guans[k] != 0) {
+                        if (boardData.ownRecipe[k] != 0) {
                             ++slot;
-                            if (boardData.guans[k] == 1) {
+                            if (boardData.ownRecipe[k] == 1) {
                                 drawSprite("item2_s", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                                drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k] - 1);
-                            } else if (boardData.guans[k] == 2) {
+                                drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
+                            } else if (boardData.ownRecipe[k] == 2) {
                                 drawSprite("item1_s", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                                drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k] - 1);
+                                drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
                             } else {
-                                if (boardData.guans[k] < 10) {
-                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.guans[k] - 3);
+                                if (boardData.ownRecipe[k] < 10) {
+                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k] - 3);
                                 } else {
-                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.guans[k]);
+                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k]);
                                 }
                                 if (k < 4) {
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
                                 } else {
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.guans[k] - 1] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.ownRecipe[k] - 1] - 1);
                                 }
                             }
                         }
                     }
                 } else {
-                    for (int j = 0; j < GameData.recipeCfg[orderIndex].length; ++j) {
-                        if (GameData.recipeCfg[orderIndex][j] != 0) {
+                    for (int j = 0; j < GameData.recipes[orderIndex].length; ++j) {
+                        if (GameData.recipes[orderIndex][j] != 0) {
                             ++iconIndex;
                         }
                     }
                     int slot = (7 - iconIndex) / 2;
-                    drawSprite("cup_s", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipeCfg[orderIndex][0] - 1);
-                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][0] - 1);
-                    for (int k = 1; k < GameData.recipeCfg[orderIndex].length; ++k) {
-                        if (GameData.recipeCfg[orderIndex][k] != 0) {
+                    drawSprite("cup_s", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipes[orderIndex][0] - 1);
+                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][0] - 1);
+                    for (int k = 1; k < GameData.recipes[orderIndex].length; ++k) {
+                        if (GameData.recipes[orderIndex][k] != 0) {
                             ++slot;
-                            if (GameData.recipeCfg[orderIndex][k] == 1) {
+                            if (GameData.recipes[orderIndex][k] == 1) {
                                 if (orderIndex == 1 || orderIndex == 6) {
                                     drawSprite("item2_s", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][k] - 1);
                                 } else {
                                     drawSprite("item2_s", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][k] - 1);
                                 }
-                            } else if (GameData.recipeCfg[orderIndex][k] == 2) {
+                            } else if (GameData.recipes[orderIndex][k] == 2) {
                                 if (orderIndex == 1 || orderIndex == 6) {
                                     drawSprite("item1_s", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][k] - 1);
                                 } else {
                                     drawSprite("item1_s", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][k] - 1);
                                 }
                             } else {
-                                if (GameData.recipeCfg[orderIndex][k] < 10) {
-                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[orderIndex][k] - 3);
+                                if (GameData.recipes[orderIndex][k] < 10) {
+                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipes[orderIndex][k] - 3);
                                 } else {
-                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[orderIndex][k]);
+                                    drawSprite("item_s", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipes[orderIndex][k]);
                                 }
                                 if (k < 4) {
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[orderIndex][k] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[orderIndex][k] - 1);
                                 } else {
-                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipeCfg[orderIndex][k] - 1] - 1);
+                                    drawSprite("no1", slideX + GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipes[orderIndex][k] - 1] - 1);
                                 }
                             }
                         }
@@ -2274,32 +2274,32 @@ final class GameScreen extends GameBase implements Runnable {
             drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bookRecipe);
             drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bookRecipe);
             for (int j = 0; j < 9; ++j) {
-                if (boardData.guans[j + 0] != 0) {
+                if (boardData.ownRecipe[j + 0] != 0) {
                     ++iconCount;
                 }
             }
             int slot = (7 - iconCount) / 2;
-            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], boardData.guans[0] - 1);
-            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, boardData.guans[0] - 1);
+            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], boardData.ownRecipe[0] - 1);
+            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[0] - 1);
             for (int k = 1; k < 9; ++k) {
-                if (boardData.guans[k + 0] != 0) {
+                if (boardData.ownRecipe[k + 0] != 0) {
                     ++slot;
-                    if (boardData.guans[k] == 1) {
+                    if (boardData.ownRecipe[k] == 1) {
                         drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k + 0] - 1);
-                    } else if (boardData.guans[k] == 2) {
+                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
+                    } else if (boardData.ownRecipe[k] == 2) {
                         drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k + 0] - 1);
+                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
                     } else {
-                        if (boardData.guans[k + 0] < 10) {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.guans[k + 0] - 3);
+                        if (boardData.ownRecipe[k + 0] < 10) {
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k + 0] - 3);
                         } else {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.guans[k + 0]);
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k + 0]);
                         }
                         if (k < 4) {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.guans[k + 0] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
                         } else {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.guans[k + (bookRecipe == 7 ? 10 : 0)] - 1] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.ownRecipe[k + (bookRecipe == 7 ? 10 : 0)] - 1] - 1);
                         }
                     }
                 }
@@ -2307,43 +2307,43 @@ final class GameScreen extends GameBase implements Runnable {
         } else {
             drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bookRecipe);
             drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bookRecipe);
-            for (int j = 0; j < GameData.recipeCfg[bookRecipe].length; ++j) {
-                if (GameData.recipeCfg[bookRecipe][j] != 0) {
+            for (int j = 0; j < GameData.recipes[bookRecipe].length; ++j) {
+                if (GameData.recipes[bookRecipe][j] != 0) {
                     ++iconCount;
                 }
             }
             int slot = (7 - iconCount) / 2;
-            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipeCfg[bookRecipe][0] - 1);
-            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][0] - 1);
-            for (int k = 1; k < GameData.recipeCfg[bookRecipe].length; ++k) {
-                if (GameData.recipeCfg[bookRecipe][k] != 0) {
+            drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], GameData.recipes[bookRecipe][0] - 1);
+            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][0] - 1);
+            for (int k = 1; k < GameData.recipes[bookRecipe].length; ++k) {
+                if (GameData.recipes[bookRecipe][k] != 0) {
                     ++slot;
-                    if (GameData.recipeCfg[bookRecipe][k] == 1) {
+                    if (GameData.recipes[bookRecipe][k] == 1) {
                         if (bookRecipe == 1 || bookRecipe == 6) {
                             drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][k] - 1);
                         } else {
                             drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][k] - 1);
                         }
-                    } else if (GameData.recipeCfg[bookRecipe][k] == 2) {
+                    } else if (GameData.recipes[bookRecipe][k] == 2) {
                         if (bookRecipe == 1 || bookRecipe == 6) {
                             drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][k] - 1);
                         } else {
                             drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][k] - 1);
                         }
                     } else {
-                        if (GameData.recipeCfg[bookRecipe][k] < 10) {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bookRecipe][k] - 3);
+                        if (GameData.recipes[bookRecipe][k] < 10) {
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipes[bookRecipe][k] - 3);
                         } else {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipeCfg[bookRecipe][k]);
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], GameData.recipes[bookRecipe][k]);
                         }
                         if (k < 4) {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipeCfg[bookRecipe][k] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.recipes[bookRecipe][k] - 1);
                         } else {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipeCfg[bookRecipe][k] - 1] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[GameData.recipes[bookRecipe][k] - 1] - 1);
                         }
                     }
                 }
@@ -2361,7 +2361,7 @@ final class GameScreen extends GameBase implements Runnable {
         drawSprite("bg1", origin[0], origin[1]);
         if (gameInProgress) {
             drawCentered("menu");
-            if (boardData.ranks_single[0] < 7) {
+            if (boardData.dayProgress[0] < 7) {
                 for (int i = 0; i < firstStoreMenuItems.length; ++i) {
                     if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + i * 20);
@@ -2379,7 +2379,7 @@ final class GameScreen extends GameBase implements Runnable {
             for (int i = 1; i < 8; ++i) {
                 drawSprite("menu", (getWidth() - spriteWidth("menu")) / 2, (getHeight() - imageHeight("menu")) / 2 + i * spriteHeight("menu"), i);
             }
-            if (boardData.ranks_single[0] >= 7) {
+            if (boardData.dayProgress[0] >= 7) {
                 for (int i = 0; i < menuItemsNoContinue.length; ++i) {
                     if (i == menuCursor) {
                         drawSprite("arr", GameData.menuPos[0], GameData.menuPos[1] + (i + 1) * 20);
@@ -2678,7 +2678,7 @@ final class GameScreen extends GameBase implements Runnable {
 					if(newGamePage == 3 && storyPart == 1) {
 						recordFinishedGame();
 						storyPart = 0;
-						if(!boardData.names[0].equals("")) {
+						if(!boardData.savedItemFlags[0].equals("")) {
 							startNewGame();
 							setState(7);
 							return;
@@ -2698,7 +2698,7 @@ final class GameScreen extends GameBase implements Runnable {
 					}
 				}
 				if(newGamePage != 0 && newGamePage != 2) {
-					if(!boardData.names[0].equals(""))
+					if(!boardData.savedItemFlags[0].equals(""))
 						newGamePage = 4;
 					break;
 				}
@@ -2937,12 +2937,12 @@ final class GameScreen extends GameBase implements Runnable {
 					} else if(shopPage == 3) {
 						item = 7 + shopRow;
 					}
-					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
+					if(dayCounters[5] < GameData.itemPrices[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
 					ownedItems[item] = true;
-					dayCounters[5] -= GameData.costPrice[item];
+					dayCounters[5] -= GameData.itemPrices[item];
 					playSound(6);
 				}
 				switch(action) {
@@ -2975,12 +2975,12 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				if(Math.abs(keyCode) == confirmKey) {
 					int item = 5 + shopRow;
-					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
+					if(dayCounters[5] < GameData.itemPrices[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
 					ownedItems[item] = true;
-					dayCounters[5] -= GameData.costPrice[item];
+					dayCounters[5] -= GameData.itemPrices[item];
 					playSound(6);
 				}
 				switch(action) {
@@ -3018,12 +3018,12 @@ final class GameScreen extends GameBase implements Runnable {
 					} else if(shopPage == 3) {
 						item = 7 + shopRow;
 					}
-					if(dayCounters[5] < GameData.costPrice[item] || ownedItems[item]) {
+					if(dayCounters[5] < GameData.itemPrices[item] || ownedItems[item]) {
 						playSound(7);
 						return;
 					}
 					ownedItems[item] = true;
-					dayCounters[5] -= GameData.costPrice[item];
+					dayCounters[5] -= GameData.itemPrices[item];
 					playSound(6);
 				}
 				switch(action) {
@@ -3289,13 +3289,13 @@ final class GameScreen extends GameBase implements Runnable {
 						case LEFT:
 							shelfCursor--;
 							if(shelfCursor < 0)
-								shelfCursor = GameData.costPrice.length - 3 - 1;
+								shelfCursor = GameData.itemPrices.length - 3 - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
 							shelfCursor++;
-							shelfCursor %= GameData.costPrice.length - 3;
+							shelfCursor %= GameData.itemPrices.length - 3;
 							break;
 
 						case FIRE:
@@ -3337,13 +3337,13 @@ final class GameScreen extends GameBase implements Runnable {
 						case LEFT:
 							shelfCursor--;
 							if(shelfCursor < 0)
-								shelfCursor = GameData.costPrice.length - 1;
+								shelfCursor = GameData.itemPrices.length - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
 							shelfCursor++;
-							shelfCursor %= GameData.costPrice.length;
+							shelfCursor %= GameData.itemPrices.length;
 							break;
 
 						case FIRE:
@@ -3429,13 +3429,13 @@ final class GameScreen extends GameBase implements Runnable {
 						case LEFT:
 							shelfCursor--;
 							if(shelfCursor < 0)
-								shelfCursor = GameData.costPrice.length - 1;
+								shelfCursor = GameData.itemPrices.length - 1;
 							break;
 
 						case RIGHT:
 						case DOWN:
 							shelfCursor++;
-							shelfCursor %= GameData.costPrice.length;
+							shelfCursor %= GameData.itemPrices.length;
 							break;
 
 						case FIRE:
@@ -3563,14 +3563,14 @@ final class GameScreen extends GameBase implements Runnable {
 						case RIGHT:
 						case FIRE: {
 							if (this.offerPhase == 0) { // buy the item if there are enough points
-								if (this.dayCounters[5] < GameData.bonusEventCfg[this.challengeIndex][0]) {
+								if (this.dayCounters[5] < GameData.challengeConfigs[this.challengeIndex][0]) {
 									this.offerPhase = 1;
 									GameScreen.frameCounter = 0;
 									return;
 								}
 								final int[] dayCounters = this.dayCounters;
 								final int n = 5;
-								dayCounters[n] -= GameData.bonusEventCfg[this.challengeIndex][0];
+								dayCounters[n] -= GameData.challengeConfigs[this.challengeIndex][0];
 								System.out.println("totalService[5]: " + this.dayCounters[5]);
 								this.challengeEntered = true;
 								this.dayNotStarted = false;
@@ -3722,13 +3722,13 @@ final class GameScreen extends GameBase implements Runnable {
 										--this.shelfCursor;
 									}
 									if (this.shelfCursor < 0) {
-										this.shelfCursor = GameData.costPrice.length - 3 - 1;
+										this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 									}
-									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.costPrice.length) {
+									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.itemPrices.length) {
 										++old;
 										--this.shelfCursor;
 										if (this.shelfCursor < 0) {
-											this.shelfCursor = GameData.costPrice.length - 3 - 1;
+											this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 										}
 									}
 									break;
@@ -3738,16 +3738,16 @@ final class GameScreen extends GameBase implements Runnable {
 									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
 										--this.shelfCursor;
 										if (this.shelfCursor < 0) {
-											this.shelfCursor = GameData.costPrice.length - 3 - 1;
+											this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 										}
 									} else {
 										++this.shelfCursor;
-										this.shelfCursor %= GameData.costPrice.length - 3;
+										this.shelfCursor %= GameData.itemPrices.length - 3;
 									}
-									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.costPrice.length) {
+									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.itemPrices.length) {
 										++old;
 										++this.shelfCursor;
-										this.shelfCursor %= GameData.costPrice.length - 3;
+										this.shelfCursor %= GameData.itemPrices.length - 3;
 									}
 									break;
 								}
@@ -3809,9 +3809,9 @@ final class GameScreen extends GameBase implements Runnable {
 								case KEY_POUND: { // check the finished cup against the recipes
 									this.rightArrowPressed = true;
 									int matchCount = 0;
-									final int[] array = new int[GameData.recipeCfg.length];
+									final int[] array = new int[GameData.recipes.length];
 									int matchedCount = 0;
-									final int[][] array2 = new int[GameData.recipeCfg.length][GameData.recipeCfg[0].length];
+									final int[][] array2 = new int[GameData.recipes.length][GameData.recipes[0].length];
 									boolean isIceRight = false;
 									for (int i = 0; i < this.toppingCount; ++i) {
 										for (int j = 0; j < this.toppingCount; ++j) {
@@ -3833,20 +3833,20 @@ final class GameScreen extends GameBase implements Runnable {
 										System.out.print(this.cupContents[i] + ",");
 									}
 									// a recipe matches when its first four entries agree; recipe 5 comes from BoardData
-									for (int i = 0; i < GameData.recipeCfg.length; ++i) {
+									for (int i = 0; i < GameData.recipes.length; ++i) {
 										for (int j = 0; j < 4; ++j) {
-											if (i != 5 && this.cupContents[j] == GameData.recipeCfg[i][j]) {
+											if (i != 5 && this.cupContents[j] == GameData.recipes[i][j]) {
 												if (++matchCount >= 4) {
 													isIceRight = true;
 													array[matchedCount] = i;
-													array2[matchedCount] = GameData.recipeCfg[i];
+													array2[matchedCount] = GameData.recipes[i];
 													++matchedCount;
 												}
-											} else if (i == 5 && this.cupContents[j] == boardData.guans[j] && ++matchCount >= 4) {
+											} else if (i == 5 && this.cupContents[j] == boardData.ownRecipe[j] && ++matchCount >= 4) {
 												isIceRight = true;
 												array[matchedCount] = i;
-												for (int k = 0; k < GameData.recipeCfg[i].length; ++k) {
-													array2[matchedCount][k] = boardData.guans[k];
+												for (int k = 0; k < GameData.recipes[i].length; ++k) {
+													array2[matchedCount][k] = boardData.ownRecipe[k];
 												}
 												++matchedCount;
 											}
@@ -3868,7 +3868,7 @@ final class GameScreen extends GameBase implements Runnable {
 											}
 										}
 										for (int i = 0; i < matchedCount; ++i) {
-											for (int j = 4; j < GameData.recipeCfg[array[i]].length; ++j) {
+											for (int j = 4; j < GameData.recipes[array[i]].length; ++j) {
 												if (array[i] != 5 && this.cupContents[j] == array2[i][j]) {
 													if (++iceRightNum == 5) {
 														this.recipeMatched = true;
@@ -4006,23 +4006,23 @@ final class GameScreen extends GameBase implements Runnable {
 											if (this.ownedItems[3] && GameScreen.currentState == 11) {
 												final int[] pieceCounts2 = this.dayCounters;
 												final int n25 = 1;
-												pieceCounts2[n25] -= GameData.costPrice[n19 - 1] / 5;
+												pieceCounts2[n25] -= GameData.itemPrices[n19 - 1] / 5;
 											}
 											if (this.autoRestockActive && GameScreen.currentState == 11) {
 												final int[] pieceCounts3 = this.dayCounters;
 												final int n26 = 1;
-												pieceCounts3[n26] -= GameData.costPrice[n19 - 1] / 5;
+												pieceCounts3[n26] -= GameData.itemPrices[n19 - 1] / 5;
 											}
 										} else {
 											if (this.ownedItems[4] && GameScreen.currentState == 11) {
 												final int[] pieceCounts4 = this.dayCounters;
 												final int n27 = 1;
-												pieceCounts4[n27] -= GameData.costPrice[n19 - 1] / 5;
+												pieceCounts4[n27] -= GameData.itemPrices[n19 - 1] / 5;
 											}
 											if (this.autoRestockActive && GameScreen.currentState == 11) {
 												final int[] pieceCounts5 = this.dayCounters;
 												final int n28 = 1;
-												pieceCounts5[n28] -= GameData.costPrice[n19 - 1] / 5;
+												pieceCounts5[n28] -= GameData.itemPrices[n19 - 1] / 5;
 											}
 										}
 									}
@@ -4034,12 +4034,12 @@ final class GameScreen extends GameBase implements Runnable {
 									if (this.ownedItems[4] && GameScreen.currentState == 11) {
 										final int[] pieceCounts6 = this.dayCounters;
 										final int n30 = 1;
-										pieceCounts6[n30] -= GameData.costPrice[n19 - 1] / 5;
+										pieceCounts6[n30] -= GameData.itemPrices[n19 - 1] / 5;
 									}
 									if (this.autoRestockActive && GameScreen.currentState == 11) {
 										final int[] pieceCounts7 = this.dayCounters;
 										final int n31 = 1;
-										pieceCounts7[n31] -= GameData.costPrice[n19 - 1] / 5;
+										pieceCounts7[n31] -= GameData.itemPrices[n19 - 1] / 5;
 									}
 								}
 								this.ingredientChosen = true;
@@ -4186,21 +4186,21 @@ final class GameScreen extends GameBase implements Runnable {
 								if (this.matchedRecipe == 5) {
 									final int[] pieceCounts9 = this.dayCounters;
 									final int n11 = 1;
-									pieceCounts9[n11] += boardData.guans[10];
+									pieceCounts9[n11] += boardData.ownRecipe[10];
 								} else {
 									final int[] pieceCounts10 = this.dayCounters;
 									final int n12 = 1;
-									pieceCounts10[n12] += GameData.saleCut[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1);
+									pieceCounts10[n12] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1);
 								}
 								if (this.customerMoods[this.selectedCustomer] == 1) {
 									if (this.matchedRecipe == 5) {
 										final int[] pieceCounts11 = this.dayCounters;
 										final int n13 = 4;
-										pieceCounts11[n13] += boardData.guans[10] / (this.bigTipsActive ? 2 : 10);
+										pieceCounts11[n13] += boardData.ownRecipe[10] / (this.bigTipsActive ? 2 : 10);
 									} else {
 										final int[] pieceCounts12 = this.dayCounters;
 										final int n14 = 4;
-										pieceCounts12[n14] += GameData.saleCut[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1) / (this.bigTipsActive ? 2 : 10);
+										pieceCounts12[n14] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1) / (this.bigTipsActive ? 2 : 10);
 									}
 									++this.tippedServeCount;
 								}
@@ -4229,7 +4229,7 @@ final class GameScreen extends GameBase implements Runnable {
 										--this.shelfCursor;
 									}
 									if (this.shelfCursor < 0) {
-										this.shelfCursor = GameData.costPrice.length - 3 - 1;
+										this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 										break;
 									}
 									break;
@@ -4239,13 +4239,13 @@ final class GameScreen extends GameBase implements Runnable {
 									if (this.shelfCursor < 4 && this.shelfCursor > -1) {
 										--this.shelfCursor;
 										if (this.shelfCursor < 0) {
-											this.shelfCursor = GameData.costPrice.length - 3 - 1;
+											this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 											break;
 										}
 										break;
 									} else {
 										++this.shelfCursor;
-										this.shelfCursor %= GameData.costPrice.length - 3;
+										this.shelfCursor %= GameData.itemPrices.length - 3;
 										break;
 									}
 								}
@@ -4360,21 +4360,21 @@ final class GameScreen extends GameBase implements Runnable {
 							}
 							if (difficulty3 - 1 >= 0 && this.ingredientStock[difficulty3 - 1] < 10 && this.ingredientChosen) {
 								if (this.ownedItems[2] && this.ingredientStock[difficulty3 - 1] <= 5) {
-									if (this.dayCounters[1] >= GameData.costPrice[difficulty3 - 1]) {
+									if (this.dayCounters[1] >= GameData.itemPrices[difficulty3 - 1]) {
 										final int[] ammo3 = this.ingredientStock;
 										final int n15 = difficulty3 - 1;
 										ammo3[n15] += 5;
 										final int[] pieceCounts13 = this.dayCounters;
 										final int n16 = 1;
-										pieceCounts13[n16] -= GameData.costPrice[difficulty3 - 1];
+										pieceCounts13[n16] -= GameData.itemPrices[difficulty3 - 1];
 										break;
 									}
 									break;
 								} else {
-									if (this.dayCounters[1] >= GameData.costPrice[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1])) {
+									if (this.dayCounters[1] >= GameData.itemPrices[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1])) {
 										final int[] pieceCounts14 = this.dayCounters;
 										final int n17 = 1;
-										pieceCounts14[n17] -= GameData.costPrice[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1]);
+										pieceCounts14[n17] -= GameData.itemPrices[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1]);
 										final int[] ammo4 = this.ingredientStock;
 										final int n18 = difficulty3 - 1;
 										ammo4[n18] += (this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1];
@@ -4779,8 +4779,8 @@ final class GameScreen extends GameBase implements Runnable {
                 this.cupBases[0] = 1;
                 this.cupBases[1] = 0;
                 this.cupBases[2] = 0;
-                this.boardData.guans[9] = 0;
-                this.boardData.guans[10] = 0;
+                this.boardData.ownRecipe[9] = 0;
+                this.boardData.ownRecipe[10] = 0;
                 this.baseCount = 3;
                 this.cupType = 3;
                 this.shelfCursor = 3;
@@ -4795,13 +4795,13 @@ final class GameScreen extends GameBase implements Runnable {
                     case LEFT:
                         --this.shelfCursor;
                         if (this.shelfCursor < 3) {
-                            this.shelfCursor = GameData.costPrice.length - 3 - 1;
+                            this.shelfCursor = GameData.itemPrices.length - 3 - 1;
                         }
                         break;
                     case RIGHT:
                     case DOWN:
                         ++this.shelfCursor;
-                        if (this.shelfCursor > GameData.costPrice.length - 3 - 1) {
+                        if (this.shelfCursor > GameData.itemPrices.length - 3 - 1) {
                             this.shelfCursor = 3;
                         }
                         break;
@@ -4848,7 +4848,7 @@ final class GameScreen extends GameBase implements Runnable {
                             System.out.println("chooseMaterial[" + i + "]===============" + this.cupToppings[i]);
                             // 根据 unlockOrder 排序
                             for(int a = 0; a < this.toppingCount; ++a) {
-                                if (GameData.itemLevel[this.cupToppings[i] - 1] < GameData.itemLevel[this.cupToppings[a] - 1]) {
+                                if (GameData.ingredientSortOrder[this.cupToppings[i] - 1] < GameData.ingredientSortOrder[this.cupToppings[a] - 1]) {
                                     int temp = this.cupToppings[i];
                                     this.cupToppings[i] = this.cupToppings[a];
                                     this.cupToppings[a] = temp;
@@ -4923,24 +4923,24 @@ final class GameScreen extends GameBase implements Runnable {
                         if (this.recipeConfirmChoice == 0) {
                             for(int i = 0; i < 10; ++i) {
                                 if (dayIndex == 11 || dayIndex == 30) {
-                                    this.boardData.guans[i] = 0;
+                                    this.boardData.ownRecipe[i] = 0;
                                 } else {
-                                    this.boardData.guans[10 + i] = 0;
+                                    this.boardData.ownRecipe[10 + i] = 0;
                                 }
                             }
                             
                             for(int i = 0; i < this.cupContents.length; ++i) {
-                                this.boardData.guans[i] = this.cupContents[i];
+                                this.boardData.ownRecipe[i] = this.cupContents[i];
                                 if (i != 0 && this.cupContents[i] != 0) {
-                                    this.boardData.guans[9] += GameData.costPrice[this.cupContents[i] - 1] / 5;
+                                    this.boardData.ownRecipe[9] += GameData.itemPrices[this.cupContents[i] - 1] / 5;
                                 }
                             }
-                            this.boardData.guans[10] = this.boardData.guans[9] + 100;
+                            this.boardData.ownRecipe[10] = this.boardData.ownRecipe[9] + 100;
                             
                             // 将配置保存到记录
-                            String gameConfig = "" + this.boardData.guans[0];
-                            for(int i = 1; i < this.boardData.guans.length; ++i) {
-                                gameConfig = gameConfig + "," + this.boardData.guans[i];
+                            String gameConfig = "" + this.boardData.ownRecipe[0];
+                            for(int i = 1; i < this.boardData.ownRecipe.length; ++i) {
+                                gameConfig = gameConfig + "," + this.boardData.ownRecipe[i];
                             }
                             this.boardData.writeRecord(this.boardData.baseId + this.boardData.extraCount + 11, gameConfig, false);
                             
@@ -4957,8 +4957,8 @@ final class GameScreen extends GameBase implements Runnable {
         if (resetFlag) {
             // 重置所有数据到初始状态 (Reset all data to initial state)
             this.orderBoardPage = 2;
-            this.boardData.guans[9] = 0;
-            this.boardData.guans[10] = 0;
+            this.boardData.ownRecipe[9] = 0;
+            this.boardData.ownRecipe[10] = 0;
             this.cupBases[0] = 1;
             this.cupBases[1] = 0;
             this.cupBases[2] = 0;
@@ -5013,28 +5013,28 @@ final class GameScreen extends GameBase implements Runnable {
                         this.ownedItems[i] = true;
                     }
 
-                    this.boardData.guans[10] = 4;
-                    this.boardData.guans[0] = 4;
-                    this.boardData.guans[11] = 1;
-                    this.boardData.guans[1] = 1;
-                    this.boardData.guans[12] = 0;
-                    this.boardData.guans[2] = 0;
-                    this.boardData.guans[3] = 0;
-                    this.boardData.guans[14] = 5;
-                    this.boardData.guans[4] = 5;
-                    this.boardData.guans[15] = 6;
-                    this.boardData.guans[5] = 6;
-                    this.boardData.guans[6] = 10;
-                    this.boardData.guans[7] = 11;
-                    this.boardData.guans[8] = 12;
-                    this.boardData.guans[9] = 30;
-                    this.boardData.guans[10] = this.boardData.guans[9] + 100;
+                    this.boardData.ownRecipe[10] = 4;
+                    this.boardData.ownRecipe[0] = 4;
+                    this.boardData.ownRecipe[11] = 1;
+                    this.boardData.ownRecipe[1] = 1;
+                    this.boardData.ownRecipe[12] = 0;
+                    this.boardData.ownRecipe[2] = 0;
+                    this.boardData.ownRecipe[3] = 0;
+                    this.boardData.ownRecipe[14] = 5;
+                    this.boardData.ownRecipe[4] = 5;
+                    this.boardData.ownRecipe[15] = 6;
+                    this.boardData.ownRecipe[5] = 6;
+                    this.boardData.ownRecipe[6] = 10;
+                    this.boardData.ownRecipe[7] = 11;
+                    this.boardData.ownRecipe[8] = 12;
+                    this.boardData.ownRecipe[9] = 30;
+                    this.boardData.ownRecipe[10] = this.boardData.ownRecipe[9] + 100;
 
-                    this.boardData.guans[18] = 44;
-                    this.boardData.guans[19] = this.boardData.guans[18] + 50;
-                    String gameConfig = "" + this.boardData.guans[0];
-                    for(int i = 1; i < this.boardData.guans.length; ++i) {
-                        gameConfig = gameConfig + "," + this.boardData.guans[i];
+                    this.boardData.ownRecipe[18] = 44;
+                    this.boardData.ownRecipe[19] = this.boardData.ownRecipe[18] + 50;
+                    String gameConfig = "" + this.boardData.ownRecipe[0];
+                    for(int i = 1; i < this.boardData.ownRecipe.length; ++i) {
+                        gameConfig = gameConfig + "," + this.boardData.ownRecipe[i];
                     }
                     this.boardData.writeRecord(this.boardData.baseId + this.boardData.extraCount+11, gameConfig, false);
 
@@ -5063,9 +5063,9 @@ final class GameScreen extends GameBase implements Runnable {
             case UP:
                 --this.menuCursor;
                 System.out.println("isPlayed=====" + this.gameInProgress);
-                System.out.println("scores.saveLevelData[0]====" + this.boardData.ranks_single[0]);
+                System.out.println("scores.saveLevelData[0]====" + this.boardData.dayProgress[0]);
                 if (this.gameInProgress) {
-                    if (this.boardData.ranks_single[0] < 7) {
+                    if (this.boardData.dayProgress[0] < 7) {
                         if (this.menuCursor < 0) {
                             this.menuCursor = this.firstStoreMenuItems.length - 1;
                             return;
@@ -5074,7 +5074,7 @@ final class GameScreen extends GameBase implements Runnable {
                         this.menuCursor = this.menuItemsWithContinue.length - 1;
                         return;
                     }
-                } else if (this.boardData.ranks_single[0] < 7) {
+                } else if (this.boardData.dayProgress[0] < 7) {
                     if (this.menuCursor < 1) {
                         this.menuCursor = this.firstStoreMenuItems.length - 1;
                         return;
@@ -5087,7 +5087,7 @@ final class GameScreen extends GameBase implements Runnable {
             case LEFT:
             case RIGHT:
                 int menuItem;
-                if (this.boardData.ranks_single[0] < 7) {
+                if (this.boardData.dayProgress[0] < 7) {
                     menuItem = this.firstStoreMenuItems[this.menuCursor];
                 } else if (!this.gameInProgress) {
                     menuItem = this.menuItemsNoContinue[this.menuCursor];
@@ -5108,7 +5108,7 @@ final class GameScreen extends GameBase implements Runnable {
             case DOWN:
                 ++this.menuCursor;
                 if (this.gameInProgress) {
-                    if (this.boardData.ranks_single[0] < 7) {
+                    if (this.boardData.dayProgress[0] < 7) {
                         if (this.menuCursor >= this.firstStoreMenuItems.length) {
                             this.menuCursor = 0;
                             return;
@@ -5117,7 +5117,7 @@ final class GameScreen extends GameBase implements Runnable {
                         this.menuCursor = 0;
                         return;
                     }
-                } else if (this.boardData.ranks_single[0] < 7) {
+                } else if (this.boardData.dayProgress[0] < 7) {
                     if (this.menuCursor >= this.firstStoreMenuItems.length) {
                         this.menuCursor = 1;
                         return;
@@ -5158,7 +5158,7 @@ final class GameScreen extends GameBase implements Runnable {
 
 	protected final void activateMenuItem() {
         int menuValue;
-        if (this.boardData.ranks_single[0] < 7) {
+        if (this.boardData.dayProgress[0] < 7) {
             menuValue = this.firstStoreMenuItems[this.menuCursor];
         } else if (!this.gameInProgress) {
             menuValue = this.menuItemsNoContinue[this.menuCursor];
@@ -5172,7 +5172,7 @@ final class GameScreen extends GameBase implements Runnable {
                 this.setState(11);
                 break;
             case 2:
-                if (this.boardData.ranks_single[0] > 6) {
+                if (this.boardData.dayProgress[0] > 6) {
                     if (this.gameInProgress) {
                         this.setState(6);
                         this.newGamePage = 2;
@@ -5190,7 +5190,7 @@ final class GameScreen extends GameBase implements Runnable {
                 this.setState(6);
                 break;
             case 4:
-                this.boardData.ranks_single = parseInts(this.splitStrings(this.boardData.readRecord(this.boardData.baseId + this.boardData.extraCount + 2, "", false)));
+                this.boardData.dayProgress = parseInts(this.splitStrings(this.boardData.readRecord(this.boardData.baseId + this.boardData.extraCount + 2, "", false)));
                 this.setState(3);
                 break;
             case 5:
@@ -5216,7 +5216,7 @@ final class GameScreen extends GameBase implements Runnable {
         try {
             String saveState1 = "";
             String saveState2;
-            String[] saveState4 = new String[this.boardData.gamenum.length];
+            String[] saveState4 = new String[this.boardData.savedCustomers.length];
             String saveState5;
             String saveState6 = "";
             saveState1 = saveState1 + this.dayIndex;
@@ -5226,7 +5226,7 @@ final class GameScreen extends GameBase implements Runnable {
                 saveState1 = saveState1 + "," + this.dayCounters[i];
             }
 
-            for(i = 0; i < GameData.costPrice.length; ++i) {
+            for(i = 0; i < GameData.itemPrices.length; ++i) {
                 saveState1 = saveState1 + "," + this.ingredientStock[i];
             }
 
@@ -5244,7 +5244,7 @@ final class GameScreen extends GameBase implements Runnable {
             saveState4[3] = "" + this.customerX[0];
             saveState4[4] = "" + this.customerYOffset[0];
 
-            for(i = 1; i < this.boardData.gamenum[0].length; ++i) {
+            for(i = 1; i < this.boardData.savedCustomers[0].length; ++i) {
                 if (i < this.slotCount) {
                     saveState4[0] = saveState4[0] + "," + this.orderedRecipes[i];
                     saveState4[1] = saveState4[1] + "," + this.customerMoods[i];
@@ -5262,7 +5262,7 @@ final class GameScreen extends GameBase implements Runnable {
 
             saveState5 = "" + this.timer.elapsedSeconds();
 
-            for(i = 0; i < GameData.tmpNeedCnt[6][0]; ++i) {
+            for(i = 0; i < GameData.dayConfigs[6][0]; ++i) {
                 if (i < this.slotCount) {
                     saveState5 = saveState5 + "," + (this.patienceStartTimes[i] == 0L ? 0L : (System.currentTimeMillis() - this.patienceStartTimes[i]) / 1000L);
                 } else {
@@ -5270,7 +5270,7 @@ final class GameScreen extends GameBase implements Runnable {
                 }
             }
 
-            for(i = 0; i < GameData.tmpNeedCnt[6][0]; ++i) {
+            for(i = 0; i < GameData.dayConfigs[6][0]; ++i) {
                 if (i < this.slotCount) {
                     saveState5 = saveState5 + "," + (this.arrivalDelays[i] - (this.slotFreedTimes[i] == 0L ? 0L : (System.currentTimeMillis() - this.slotFreedTimes[i]) / 1000L));
                 } else {
@@ -5307,7 +5307,7 @@ final class GameScreen extends GameBase implements Runnable {
     public final synchronized void loadGame() {
         System.out.println("Load");
         try {
-            int[][] saved = new int[boardData.gamenum.length][boardData.gamenum[0].length];
+            int[][] saved = new int[boardData.savedCustomers.length][boardData.savedCustomers[0].length];
             int[] savedGrid = GameScreen.parseInts(splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 2, "", false)));
             int[] saveCounters = GameScreen.parseInts(splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 3, "", false)));
             saved[0] = GameScreen.parseInts(splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 4, "", false)));
@@ -5319,8 +5319,8 @@ final class GameScreen extends GameBase implements Runnable {
             String[] savedTimes = splitStrings(boardData.readRecord(boardData.extraCount + boardData.baseId + 10, "", false));
             dayIndex = savedGrid[0];
             System.out.println("Level: " + dayIndex);
-            slotCount = GameData.tmpNeedCnt[dayIndex][0] + (ownedItems[6] ? 1 : 0);      if(slotCount >= 5) { frontFacing = true; }
-            dayCounters[0] = GameData.tmpNeedCnt[dayIndex][1];
+            slotCount = GameData.dayConfigs[dayIndex][0] + (ownedItems[6] ? 1 : 0);      if(slotCount >= 5) { frontFacing = true; }
+            dayCounters[0] = GameData.dayConfigs[dayIndex][1];
             for(int i = 1; i < dayCounters.length; i++) {
                 dayCounters[i] = savedGrid[i];
             }
@@ -5398,7 +5398,7 @@ final class GameScreen extends GameBase implements Runnable {
             doubleScoreStart = (System.currentTimeMillis() - savedInventory[15] * 1000L) + 5000L;
             bigTipsStart = (System.currentTimeMillis() - savedInventory[16] * 1000L) + 5000L;
             autoRestockStart = (System.currentTimeMillis() - savedInventory[17] * 1000L) + 5000L;
-            patienceStepSeconds = ownedItems[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];      for(int j = 0; j < ownedItems.length; j++) {
+            patienceStepSeconds = ownedItems[0] ? (GameData.basePatienceSeconds[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.basePatienceSeconds[dayIndex > 13 ? 1 : 0];      for(int j = 0; j < ownedItems.length; j++) {
                 ownedItems[j] = savedTimes[j].equals("true");
             }
             timeExtended = savedTimes[11].equals("true");
@@ -5412,8 +5412,8 @@ final class GameScreen extends GameBase implements Runnable {
             usableItems[0] = ownedItems[7] ? itemUseCounts[0] <= 3 : false;
             usableItems[1] = ownedItems[8];
             usableItems[2] = ownedItems[9];
-            usableItems[3] = ownedItems[10];             if(savedInventory[0] < GameData.begin_pos[dayIndex / 7] + (timeExtended ? 20 : 0) && savedInventory[0] > 0L) {
-                timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
+            usableItems[3] = ownedItems[10];             if(savedInventory[0] < GameData.dayLengthSeconds[dayIndex / 7] + (timeExtended ? 20 : 0) && savedInventory[0] > 0L) {
+                timer = new Countdown(GameData.dayLengthSeconds[dayIndex / 7], false);
                 timer.restart(savedInventory[0]);
                 if(timeExtended) {
                     timer.limit += 20000L;
@@ -5520,9 +5520,9 @@ final class GameScreen extends GameBase implements Runnable {
     public final void initDay() {
         System.out.println("initLevel");
         if(!challengeEntered) {
-            timer = new Countdown(GameData.begin_pos[dayIndex / 7], false);
+            timer = new Countdown(GameData.dayLengthSeconds[dayIndex / 7], false);
         } else {
-            timer = new Countdown(GameData.begin_pos[2], false);
+            timer = new Countdown(GameData.dayLengthSeconds[2], false);
         }
         if(doubleScoreActive) pointScale /= 2;
         debugSkipPresses = 0;
@@ -5556,11 +5556,11 @@ final class GameScreen extends GameBase implements Runnable {
         if(dayIndex >= 2) knownRecipeCount = 4;
         else
         if(dayIndex >= 1) knownRecipeCount = 3;
-        patienceStepSeconds = ownedItems[0] ? (GameData.pointPos[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.pointPos[dayIndex > 13 ? 1 : 0];
-        slotCount = GameData.tmpNeedCnt[dayIndex][0] + (ownedItems[6] ? 1 : 0);
+        patienceStepSeconds = ownedItems[0] ? (GameData.basePatienceSeconds[dayIndex > 13 ? 1 : 0] * 11) / 10 : GameData.basePatienceSeconds[dayIndex > 13 ? 1 : 0];
+        slotCount = GameData.dayConfigs[dayIndex][0] + (ownedItems[6] ? 1 : 0);
         if(challengeEntered) {
-            challengeCustomersLeft = GameData.bonusEventCfg[challengeIndex][2];
-            slotCount = GameData.bonusEventCfg[challengeIndex][3];
+            challengeCustomersLeft = GameData.challengeConfigs[challengeIndex][2];
+            slotCount = GameData.challengeConfigs[challengeIndex][3];
         }         if(boardData.values[1] == 1) {
             surprisedCustomers = new boolean[slotCount];
             showSurprise = false;
@@ -5595,7 +5595,7 @@ final class GameScreen extends GameBase implements Runnable {
             ingredientStock[i] = ownedItems[2] ? 10 : 5;
 
         for(int i = 0; i < dayCounters.length - 1; i++)
-            dayCounters[i] = 0;     dayCounters[0] = GameData.tmpNeedCnt[dayIndex][1];
+            dayCounters[i] = 0;     dayCounters[0] = GameData.dayConfigs[dayIndex][1];
         itemUseCounts[0] = 0;
         itemUseCounts[1] = 0;         timeExtended = false;
         doubleScoreActive = false;
@@ -5641,15 +5641,15 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void updateDay() {
         try {
             for(int i = 0; i < slotCount; i++) {
-                if(customerX[i] > GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                if(customerX[i] > GameData.orderQueuePos[0][0]) {
                     customerX[i]--;
                 }
-                if(customerY[i] - 2 >= (GameData.viewPortRankModelPt1CmdPos[0][1] - 5) - 10) {
+                if(customerY[i] - 2 >= (GameData.orderQueuePos[0][1] - 5) - 10) {
                     customerY[i] -= 2;
                 }
-                if(customerX[i] <= GameData.viewPortRankModelPt1CmdPos[0][0]) {
+                if(customerX[i] <= GameData.orderQueuePos[0][0]) {
                     if(frontFacing) {
-                        if(customerY[i] > GameData.viewPortRankModelPt1CmdPos[1][1]) {
+                        if(customerY[i] > GameData.orderQueuePos[1][1]) {
                             customerY[i]--;
                         } else
                         if(customerX[(i + slotCount - 1) % slotCount] > 50) {              customerX[i] = customerX[(i + slotCount - 1) % slotCount] + customerGaps[i] * 50;      customerY[i] = (getHeight() - spriteHeight("order")) - 15;
@@ -5662,7 +5662,7 @@ final class GameScreen extends GameBase implements Runnable {
                             else
                                 customerY[i] = (getHeight() - spriteHeight("order")) - 15;
                         }
-                        if(customerY[i] < origin[1] + GameData.viewPortRankModelPt1CmdPos[1][1] && customerX[i] == GameData.viewPortRankModelPt1CmdPos[0][1]) {
+                        if(customerY[i] < origin[1] + GameData.orderQueuePos[1][1] && customerX[i] == GameData.orderQueuePos[0][1]) {
                             if(customerY[(i + slotCount - 1) % slotCount] > 50) {              customerY[i] = customerY[(i + slotCount - 1) % slotCount] + customerGaps[i] * 50;      } else
                             {               customerX[i] = getWidth();
                                 if(getHeight() < 210) customerY[i] = ((getHeight() - spriteHeight("order")) - 15) + 11;
@@ -5717,8 +5717,8 @@ final class GameScreen extends GameBase implements Runnable {
                     for(int i = 0; i < slotCount; i++) {
                         if(orderedRecipes[i] == 0) {                  arrivalOverdueSeconds[i] = ((System.currentTimeMillis() - slotFreedTimes[i]) - arrivalDelays[i] * 1000) / 1000L;
                             if(arrivalOverdueSeconds[i] >= 0L && slotCount - customerCount > 0 &&
-                                    (customerX[i] > GameData.viewPortRankModelPt1CmdPos[0][0] + spriteWidth("order") && customerX[i] < getWidth() - (getHeight() - origin[1] - GameData.viewPortRankModelPt1CmdPos[0][1]) ||
-                                            customerYOffset[i] > 0 && customerYOffset[i] < ((origin[1] + GameData.viewPortRankModelPt1CmdPos[0][1]) - GameData.viewPortRankModelPt1CmdPos[1][1]) - spriteHeight("order"))) {
+                                    (customerX[i] > GameData.orderQueuePos[0][0] + spriteWidth("order") && customerX[i] < getWidth() - (getHeight() - origin[1] - GameData.orderQueuePos[0][1]) ||
+                                            customerYOffset[i] > 0 && customerYOffset[i] < ((origin[1] + GameData.orderQueuePos[0][1]) - GameData.orderQueuePos[1][1]) - spriteHeight("order"))) {
                                 slotFreedTimes[i] = 0L;
                                 spawnCustomer(i);
                                 customerCount++;
@@ -5770,10 +5770,10 @@ final class GameScreen extends GameBase implements Runnable {
     protected final void spawnCustomer(int slot) {
         // weighted random pick over the level layout's trailing weights
         int weightSum = Math.abs(rng.nextInt() % 100);
-        int startIdx = GameData.tmpNeedCnt[dayIndex].length;
+        int startIdx = GameData.dayConfigs[dayIndex].length;
         int acc = 0;
         while(weightSum >= acc && startIdx >= 2) {
-            acc += GameData.tmpNeedCnt[dayIndex][startIdx - 1];
+            acc += GameData.dayConfigs[dayIndex][startIdx - 1];
             orderedRecipes[slot] = startIdx - 2;
             startIdx--;
         }
@@ -5787,11 +5787,11 @@ final class GameScreen extends GameBase implements Runnable {
     private final void recordFinishedGame() {
         keysEnabled = false;
         gameInProgress = false;
-        boardData.addRecord(dayIndex, dayCounters[5]);
-        boardData.ranks_single[0] = dayIndex;
-        String s = "" + boardData.ranks_single[0];
-        for(int i = 1; i < boardData.ranks_single.length; i++)
-            s = s + "," + boardData.ranks_single[i];
+        boardData.submitBestMoney(dayIndex, dayCounters[5]);
+        boardData.dayProgress[0] = dayIndex;
+        String s = "" + boardData.dayProgress[0];
+        for(int i = 1; i < boardData.dayProgress.length; i++)
+            s = s + "," + boardData.dayProgress[i];
 
         boardData.writeRecord(boardData.extraCount + boardData.baseId + 2, s, false);
         boardData.setInt(2, 0);
@@ -5828,24 +5828,24 @@ final class GameScreen extends GameBase implements Runnable {
             Thread.sleep(frameDelay);
             images.clear();
             System.gc();
-            loadImageList(GameData.animPics[state]);
+            loadImageList(GameData.stateImages[state]);
             frameCounter = 0;
             switch (state) {
                 case 1:
                     playSound(0);
                     origin = new int[]{
-                        (getWidth() - GameData.buttonPos[0]) / 2,
-                        (getHeight() - GameData.buttonPos[1]) / 2
+                        (getWidth() - GameData.playAreaSize[0]) / 2,
+                        (getHeight() - GameData.playAreaSize[1]) / 2
                     };
                     break;
                 case 2:
                     messageTexts = readStrings("//MSG");
                     getHeight();
                     loadImage("btn");
-                    boardData.ranks_single = parseInts(splitStrings(
+                    boardData.dayProgress = parseInts(splitStrings(
                         boardData.readRecord(
                             boardData.baseId + boardData.extraCount + 2, "", false)));
-                    System.out.println(boardData.ranks_single[0]);
+                    System.out.println(boardData.dayProgress[0]);
                     if (!locked && saveRequested) {
                         recordFinishedGame();
                         refreshMenu();
@@ -5922,14 +5922,14 @@ final class GameScreen extends GameBase implements Runnable {
                             playSound(10);
                             if (dayIndex < 7) {
                                 dayCounters[5] +=
-                                    GameData.bonusEventCfg[challengeIndex][1];
+                                    GameData.challengeConfigs[challengeIndex][1];
                                 int count =
                                     Integer.parseInt(
                                             boardData.strings[challengeIndex + 1]) + 1;
                                 boardData.setString(challengeIndex + 1, "" + count);
                             } else {
                                 dayCounters[5] +=
-                                    GameData.bonusEventCfg[challengeIndex][1];
+                                    GameData.challengeConfigs[challengeIndex][1];
                                 int count =
                                     Integer.parseInt(
                                             boardData.strings[challengeIndex + 6]) + 1;
@@ -5962,7 +5962,7 @@ final class GameScreen extends GameBase implements Runnable {
                         System.out.println(
                             "publish_state======" + orderBoardPage);
                         orderBoardPage = 1;
-                        for (int i = 0; i < GameData.costPrice.length; i++) {
+                        for (int i = 0; i < GameData.itemPrices.length; i++) {
                             ingredientStock[i] = ownedItems[2] ? 10 : 5;
                         }
                     } else {
@@ -6011,9 +6011,9 @@ final class GameScreen extends GameBase implements Runnable {
             String msgText = messageTexts[this.msgIndex];
             dialog.showMessage(msgText,
                 origin[0]
-                + GameData.frameOffset[0][0],
+                + GameData.dialogPos[0][0],
                 origin[1]
-                + GameData.frameOffset[0][1],
+                + GameData.dialogPos[0][1],
                 bw, bh,
                 defaultHeight);
         } catch (Exception e) {

@@ -566,7 +566,7 @@ public final  class MessageBox  implements GameData
    public final int lineHeight(int mode,int numOfLines)
    {
 
-      return GameData.CharW[mode == canvas.portraitMode ? 0 : 1]*numOfLines + this.i_txtDisFrame[1] + this.i_txtDisFrame[3];
+      return GameData.textLineHeights[mode == canvas.portraitMode ? 0 : 1]*numOfLines + this.i_txtDisFrame[1] + this.i_txtDisFrame[3];
    }
 
 

@@ -47,8 +47,8 @@ public class DayTest {
             int slot = customer(), recipe = s.orderedRecipes[slot] - 1;
             HeadlessHost.type(MAKE[recipe]);
             HeadlessHost.press('1' + slot);
-            paid += GameData.saleCut[recipe][0];
-            tips += GameData.saleCut[recipe][0] / 2;
+            paid += GameData.recipePrices[recipe][0];
+            tips += GameData.recipePrices[recipe][0] / 2;
         }
         assertEquals(paid, s.dayCounters[1]);
         HeadlessHost.type("12#"); // no recipe
@@ -98,8 +98,8 @@ public class DayTest {
         HeadlessHost.press('0');
         HeadlessHost.type(MAKE[recipe]);
         HeadlessHost.press('1' + slot);
-        assertEquals(GameData.saleCut[recipe][0], s.dayCounters[1]);
-        assertEquals(GameData.saleCut[recipe][0] / 10, s.dayCounters[4]);
+        assertEquals(GameData.recipePrices[recipe][0], s.dayCounters[1]);
+        assertEquals(GameData.recipePrices[recipe][0] / 10, s.dayCounters[4]);
         assertEquals(0, s.orderedRecipes[slot]);
         assertEquals(1, s.playStage);
     }
@@ -145,6 +145,6 @@ public class DayTest {
         s.dayCounters[1] = 100;
         HeadlessHost.press('2');
         assertEquals(5, s.ingredientStock[1]);
-        assertEquals(100 - GameData.costPrice[1] / 5, s.dayCounters[1]);
+        assertEquals(100 - GameData.itemPrices[1] / 5, s.dayCounters[1]);
     }
 }

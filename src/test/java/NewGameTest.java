@@ -114,7 +114,7 @@ public class NewGameTest {
     @Test
     public void storeNameIsTypedTrimmedAndKept() {
         pauseDayOneToTheMenu();
-        game.screen.boardData.ranks_single[0] = 7; // the first store is done
+        game.screen.boardData.dayProgress[0] = 7; // the first store is done
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.DOWN);
         HeadlessHost.press(HeadlessHost.FIRE);

@@ -64,7 +64,7 @@ public class RecipeChallengeTest {
         HeadlessHost.type("4789#");
         press(FIRE);
         int[] recipe = {4, 1, 0, 0, 4, 10, 11, 12, 0, 109, 209};
-        assertArrayEquals(recipe, Arrays.copyOf(s.boardData.guans, 11));
+        assertArrayEquals(recipe, Arrays.copyOf(s.boardData.ownRecipe, 11));
         fireLater();
         assertTrue(at(9, 3000));
         press(UP, FIRE); // the next day
@@ -74,7 +74,7 @@ public class RecipeChallengeTest {
         press(UP, FIRE);
         assertTrue(at(11, 3000));
         assertEquals(5, s.dayIndex);
-        assertArrayEquals(recipe, Arrays.copyOf(s.boardData.guans, 11));
+        assertArrayEquals(recipe, Arrays.copyOf(s.boardData.ownRecipe, 11));
         assertTrue(HeadlessHost.waitUntil(() -> !s.dayNotStarted, 8000));
         HeadlessHost.type("414789#");
         assertEquals(4, s.playStage);
@@ -105,7 +105,7 @@ public class RecipeChallengeTest {
         HeadlessHost.type("#");
         press(RIGHT, FIRE);
         assertEquals(2, s.orderBoardPage);
-        assertEquals(0, s.boardData.guans[0]);
+        assertEquals(0, s.boardData.ownRecipe[0]);
         HeadlessHost.type("#");
         press(LEFT, FIRE);
         assertEquals(0, s.orderBoardPage);
@@ -124,7 +124,7 @@ public class RecipeChallengeTest {
         s.timer.limit = 500;
         assertTrue(at(8, 8000));
         assertTrue(s.challengeWon);
-        assertEquals(money - GameData.bonusEventCfg[0][0] + GameData.bonusEventCfg[0][1], s.dayCounters[5]);
+        assertEquals(money - GameData.challengeConfigs[0][0] + GameData.challengeConfigs[0][1], s.dayCounters[5]);
         HeadlessHost.stop();
         start(true);
         assertEquals("1", s.boardData.strings[6]);
@@ -139,20 +139,20 @@ public class RecipeChallengeTest {
         s.timer.limit = 500;
         assertTrue(at(8, 8000));
         assertFalse(s.challengeWon);
-        assertEquals(money - GameData.bonusEventCfg[1][0], s.dayCounters[5]);
+        assertEquals(money - GameData.challengeConfigs[1][0], s.dayCounters[5]);
         assertEquals("0", s.boardData.strings[7]);
     }
 
     @Test
     public void challengeIsRefusedForWantOfMoney() {
         toChallenge(23, 2);
-        s.dayCounters[5] = GameData.bonusEventCfg[2][0] - 1;
+        s.dayCounters[5] = GameData.challengeConfigs[2][0] - 1;
         press(FIRE);
         assertFalse(s.challengeEntered);
         assertEquals(1, s.offerPhase);
         press(FIRE);
         assertTrue(at(9, 2000));
-        assertEquals(GameData.bonusEventCfg[2][0] - 1, s.dayCounters[5]);
+        assertEquals(GameData.challengeConfigs[2][0] - 1, s.dayCounters[5]);
     }
 
     @Test

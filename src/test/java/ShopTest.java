@@ -119,7 +119,7 @@ public class ShopTest {
         assertEquals("850", s.boardData.strings[5]);
         keys(DOWN, DOWN, FIRE);
         await(3);
-        assertEquals(7, s.boardData.ranks_single[0]);
+        assertEquals(7, s.boardData.dayProgress[0]);
         keys(FIRE);
         await(2);
         keys(UP, UP, FIRE);
@@ -201,7 +201,7 @@ public class ShopTest {
         assertEquals(3, s.resultPage);
         await(2);
         assertEquals("1000", s.boardData.strings[10]);
-        s.boardData.ranks_single[0] = 10;
+        s.boardData.dayProgress[0] = 10;
         keys(UP, FIRE);
         await(7);
     }
