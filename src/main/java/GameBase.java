@@ -36,7 +36,7 @@ abstract class GameBase extends Canvas implements GameData
 	public String rightCommand = "";
 
 	//对话框样式
-	public int defaultHeight = 0;
+	public int boxStyle = 0;
 	public int portraitMode = 0;
 	public int GX = 0;
 	public int GW = 0;
@@ -243,7 +243,7 @@ abstract class GameBase extends Canvas implements GameData
 
 	public final void setBoxStyle(int style)
 	{
-		defaultHeight = style;
+		boxStyle = style;
 	}
 
 	public final void setLeftCommand(String label)

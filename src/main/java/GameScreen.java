@@ -6004,7 +6004,7 @@ final class GameScreen extends GameBase implements Runnable {
     public final void showDialog(int msgIndex) {
         try {
             this.msgIndex = msgIndex;
-            int bh = dialog.lineHeight(defaultHeight,
+            int bh = dialog.boxHeight(boxStyle,
                 2);
             int bw = getWidth() - 10;
             Object icon = null;
@@ -6015,7 +6015,7 @@ final class GameScreen extends GameBase implements Runnable {
                 origin[1]
                 + GameData.dialogPos[0][1],
                 bw, bh,
-                defaultHeight);
+                boxStyle);
         } catch (Exception e) {
             System.out.println("setMsg err:" + e.toString());
         }

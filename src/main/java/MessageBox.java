@@ -8,7 +8,7 @@ public final  class MessageBox  implements GameData
    GameScreen  canvas=null;
 
    //是否需要显示背景框和箭头
-   public boolean visible=true;
+   public boolean showFrame=true;
 
    //框里显示的内容
    String            text="";
@@ -19,7 +19,7 @@ public final  class MessageBox  implements GameData
    //对话框的宽和高
    int                i_boxW;
    int                i_boxH;
-   int                i_boxDefaultHeight;
+   int                i_boxStyle;
    //行高
    int  lineH;
 
@@ -44,13 +44,13 @@ public final  class MessageBox  implements GameData
 
 
    //按钮显示相关
-   public boolean hasSound=false;
+   public boolean hasButtons=false;
 
-   int soundPerson[];//按钮参数
+   int buttonLabels[];//按钮参数
    //是否是定时显示的
    boolean timed_showed=false;
 
-   int time_num=0;
+   int showMillis=0;
 
    int frameCount=0;
 
@@ -99,16 +99,16 @@ public final  class MessageBox  implements GameData
    }
 
 
-   public final void setSize( int bgSize, int tx_row, int boxSize) { 
+   public final void setSize( int width, int height, int style) { 
 
       try
       {
-         canvas . setBoxStyle (boxSize);
-         if ((i_boxW!=bgSize)||(i_boxH!=tx_row)||(i_boxDefaultHeight!=boxSize)){
+         canvas . setBoxStyle (style);
+         if ((i_boxW!=width)||(i_boxH!=height)||(i_boxStyle!=style)){
 
-            i_boxW =bgSize;
-            i_boxH =tx_row;
-            i_boxDefaultHeight =boxSize;
+            i_boxW =width;
+            i_boxH =height;
+            i_boxStyle =style;
             lineH =GameScreen.lineH;
 
 
@@ -160,7 +160,7 @@ public final  class MessageBox  implements GameData
          pageNum=1;
 
          //初始化状态
-         hasSound=false;
+         hasButtons=false;
          timed_showed=false;
          hasImage=false;
 
@@ -240,7 +240,7 @@ public final  class MessageBox  implements GameData
                      //清空键值
                      tempSb.delete(0,tempSb.length());
                      //作相应的处理(判断键值,修记录属性)
-                     doKey(temp);
+                     applyTag(temp);
                      //可以进行下一轮的读取了
                      isKey=false;
                   }
@@ -340,15 +340,15 @@ public final  class MessageBox  implements GameData
    }
 
 
-   private final void doKey(String key) { 
+   private final void applyTag(String tag) { 
 
       String temp;
       String[] keyArray={ "0x",  "btn=", "time=","img=","emotion=" };
 
       int index=0;
       for (index=0;index<keyArray.length;index++) { 
-         if ((key.indexOf(keyArray[index]))!=-1){
-            temp= key.substring(key.indexOf(keyArray[index])+keyArray[index].length());
+         if ((tag.indexOf(keyArray[index]))!=-1){
+            temp= tag.substring(tag.indexOf(keyArray[index])+keyArray[index].length());
 
 
             switch (index) { 
@@ -360,18 +360,18 @@ public final  class MessageBox  implements GameData
                return;
             case 1:
                {
-                  hasSound=true;
+                  hasButtons=true;
                   String[] parts=GameScreen.splitStrings(temp);
-                  soundPerson=new int[parts.length];
+                  buttonLabels=new int[parts.length];
                   for(int k=0;k<parts.length;k++){
-                     soundPerson[k]=Integer.parseInt(parts[k]);
+                     buttonLabels[k]=Integer.parseInt(parts[k]);
                   }
                }
                return;
             case 2:{
 
                timed_showed=true;
-               this.time_num=Integer.parseInt(temp);
+               this.showMillis=Integer.parseInt(temp);
                this.frameCount=0;
             }
 
@@ -396,11 +396,11 @@ public final  class MessageBox  implements GameData
          }
       }}
 
-   public final void showMessage(String msg, int currentX, int currentY, int bgSize, int tx_row, int boxSize) {
+   public final void showMessage(String msg, int x, int y, int width, int height, int style) {
       try
       {
-         setPosition (currentX,currentY);
-         setSize (bgSize,tx_row,boxSize);
+         setPosition (x,y);
+         setSize (width,height,style);
          setText (msg);
       }
       catch (Exception e)
@@ -563,7 +563,7 @@ public final  class MessageBox  implements GameData
     * 获得messagebox实际的高度
     * @return
     */
-   public final int lineHeight(int mode,int numOfLines)
+   public final int boxHeight(int mode,int numOfLines)
    {
 
       return GameData.textLineHeights[mode == canvas.portraitMode ? 0 : 1]*numOfLines + this.i_txtDisFrame[1] + this.i_txtDisFrame[3];
@@ -589,7 +589,7 @@ public final  class MessageBox  implements GameData
 
 
             this.frameCount++;
-            if(this.frameCount>=canvas.toTicks(this.time_num)
+            if(this.frameCount>=canvas.toTicks(this.showMillis)
               ){
 
 
@@ -612,12 +612,12 @@ public final  class MessageBox  implements GameData
 
 
 
-         if((i_boxDefaultHeight)!=(canvas.defaultHeight))
+         if((i_boxStyle)!=(canvas.boxStyle))
          {
-            canvas.setBoxStyle(i_boxDefaultHeight);
+            canvas.setBoxStyle(i_boxStyle);
          }
 
-         if(visible){
+         if(showFrame){
             //画信框
             canvas.drawSprite( "board2",(canvas.getWidth()-canvas. imageWidth ("board2"))/2,(canvas.getHeight()-canvas.imageHeight("board2"))/2);
          }
@@ -661,7 +661,7 @@ public final  class MessageBox  implements GameData
 
                   if(scrollDot!=0)
                   {
-                     if(visible)
+                     if(showFrame)
                      {
                         //  向上的箭头
                         canvas.drawSprite( "arrowMB",lastX+(i_boxW-canvas.spriteWidth ("arrowMB")   )/2 ,lastY-canvas.spriteHeight ("arrowMB"),
@@ -678,7 +678,7 @@ public final  class MessageBox  implements GameData
 
                   if(scrollDot!=totalDot-1)
                   {
-                     if(visible)
+                     if(showFrame)
                      {
                         //向下的箭头
                         canvas.drawSprite( "arrowMB",  lastX+(i_boxW-canvas.spriteWidth ("arrowMB")   )/2   ,lastY+ i_boxH ,
@@ -719,9 +719,9 @@ public final  class MessageBox  implements GameData
 
 
          //按钮
-         if(       hasSound)
+         if(       hasButtons)
          {
-            canvas.drawSoftKeyButtons(soundPerson[0], -1 , soundPerson[1] );
+            canvas.drawSoftKeyButtons(buttonLabels[0], -1 , buttonLabels[1] );
          }
 
       }

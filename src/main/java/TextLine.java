@@ -3,10 +3,10 @@ final class TextLine
 	public int color=0;
 	public String text="";
 	public int x=0;//在行里的横向位置
-	public TextLine(int _index, String _text,int temp)
+	public TextLine(int _color, String _text,int _x)
 	{
-		color = _index;
+		color = _color;
 		text = _text;
-		x = temp;
+		x = _x;
 	}
 }
