@@ -74,7 +74,6 @@ public final class Board implements GameData {
 			{
 				if (_dayIndex <= 7)
 				{
-					index +=  0;
 					strings[index -1] = strings[0];
 					setString(index, "" + _money);
 				}

@@ -615,9 +615,6 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				drawSprite("h3", k2,GameData.titleBarPos[1]);										//跟h2相同
 				drawSprite("cup", GameData.tablePos[0]+GameData.cupOffset[0],GameData.tablePos[1]+GameData.cupOffset[1],2);	
-				if(((System.currentTimeMillis()-stepStartTime)/600)%2==0){
-					System.currentTimeMillis();
-				}
 				switch (cupType) {
 				case 0:
 					bigItemSprite="itembig2";
@@ -667,8 +664,6 @@ final class GameScreen extends GameBase implements Runnable {
 				}
 				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],0);
 				drawSprite(bigItemSprite,GameData.tablePos[0]+GameData.drinkOffset[0],GameData.tablePos[1]+GameData.drinkOffset[1],2);
-				if(((System.currentTimeMillis()-stepStartTime)/600)%2==0&&(System.currentTimeMillis()-stepStartTime)<=3000&&shelfCursor==3){
-				}
 				break;
 			case 4:
 				drawSprite("people",GameData.peoplePos[1][0],GameData.peoplePos[1][1]);					//绘制状态四，CUS
@@ -879,7 +874,6 @@ final class GameScreen extends GameBase implements Runnable {
 				drawSprite("order_ht", GameData.orderPos[0]+6+tutorialOrderShift, GameData.orderPos[1],1);
 				drawSprite("list", origin[0], getHeight()-spriteHeight("list"));
 				drawSprite("list_b", GameData.listCursorOffset[0], getHeight()-spriteHeight("list")+GameData.listCursorOffset[1]+18*itemListRow);
-				int k=0;
 				setColor(0x0090FF);
 				painter.fillRect(GameData.titleBarPos[0], GameData.titleBarPos[1]-1, getWidth(), 18);
 				int k11=(getWidth()/3)-(frameCounter*2)%((getWidth()/3)+spriteWidth("h11"));	//顶部滚动标题
@@ -2119,7 +2113,6 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("order_w", slideX + GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], orderIndex);
                 drawSprite("order", slideX + GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], orderIndex);
                 if (dayIndex == 4 || dayIndex == 13) {
-                    int extra = 0;
                     for (int j = 0; j < 9; ++j) {
                         if (boardData.ownRecipe[j] != 0) {
                             ++iconIndex;
@@ -2274,7 +2267,7 @@ final class GameScreen extends GameBase implements Runnable {
             drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], bookRecipe);
             drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], bookRecipe);
             for (int j = 0; j < 9; ++j) {
-                if (boardData.ownRecipe[j + 0] != 0) {
+                if (boardData.ownRecipe[j] != 0) {
                     ++iconCount;
                 }
             }
@@ -2282,22 +2275,22 @@ final class GameScreen extends GameBase implements Runnable {
             drawSprite("cup_s", GameData.boardPos[0] + GameData.orderSlots[0][0], GameData.boardPos[1] + GameData.orderSlots[0][1], boardData.ownRecipe[0] - 1);
             drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[0][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[0][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[0] - 1);
             for (int k = 1; k < 9; ++k) {
-                if (boardData.ownRecipe[k + 0] != 0) {
+                if (boardData.ownRecipe[k] != 0) {
                     ++slot;
                     if (boardData.ownRecipe[k] == 1) {
                         drawSprite("item2_s", GameData.boardPos[0] + GameData.orderSlots[1][0], GameData.boardPos[1] + GameData.orderSlots[1][1]);
-                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
+                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[1][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[1][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
                     } else if (boardData.ownRecipe[k] == 2) {
                         drawSprite("item1_s", GameData.boardPos[0] + GameData.orderSlots[2][0], GameData.boardPos[1] + GameData.orderSlots[2][1]);
-                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
+                        drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[2][0] - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[2][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
                     } else {
-                        if (boardData.ownRecipe[k + 0] < 10) {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k + 0] - 3);
+                        if (boardData.ownRecipe[k] < 10) {
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k] - 3);
                         } else {
-                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k + 0]);
+                            drawSprite("item_s", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3), GameData.boardPos[1] + GameData.orderSlots[3][1], boardData.ownRecipe[k]);
                         }
                         if (k < 4) {
-                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k + 0] - 1);
+                            drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, boardData.ownRecipe[k] - 1);
                         } else {
                             drawSprite("no1", GameData.boardPos[0] + GameData.orderSlots[3][0] + 23 * (slot - 3) - spriteWidth("no1") / 2, GameData.boardPos[1] + GameData.orderSlots[3][1] - spriteHeight("no1") / 3 * 2, GameData.itemAmounts[boardData.ownRecipe[k + (bookRecipe == 7 ? 10 : 0)] - 1] - 1);
                         }
@@ -2414,10 +2407,8 @@ final class GameScreen extends GameBase implements Runnable {
 
     /** 用数字图片绘制整数，帧 11、12 为正负号。 */
     public final void drawNumber(String imageName, int value, int x, int y, int align, boolean showSign, boolean padToThree) {
-        String prefix = "";
         int remaining = Math.abs(value);
-        int offset = 0;
-        String text = prefix + remaining;
+        String text = String.valueOf(remaining);
         int length = text.length();
         if (padToThree) {
             x += (3 - length) * spriteWidth(imageName) / 2;
@@ -4432,9 +4423,8 @@ final class GameScreen extends GameBase implements Runnable {
 												int[] array4 = { -1, -1 };
 												final int[] array5 = new int[this.slotCount];
 												final int[] array6 = new int[this.slotCount];
-												final int n39 = 0;
 												int n40 = 0;
-												for (int i = n39; i < this.slotCount; ++i) {
+												for (int i = 0; i < this.slotCount; ++i) {
 													if (this.customerMoods[i] > 1 && this.patienceStartTimes[i] != 0L) {
 														array6[n40] = i;
 														array5[n40++] = this.customerMoods[i];
@@ -4576,9 +4566,8 @@ final class GameScreen extends GameBase implements Runnable {
 												int[] array7 = { -1, -1 };
 												final int[] array8 = new int[this.slotCount];
 												final int[] array9 = new int[this.slotCount];
-												final int n55 = 0;
 												int n56 = 0;
-												for (int j = n55; j < this.slotCount; ++j) {
+												for (int j = 0; j < this.slotCount; ++j) {
 													if (this.customerMoods[j] > 1 && this.patienceStartTimes[j] != 0L) {
 														array9[n56] = j;
 														array8[n56++] = this.customerMoods[j];
@@ -5451,10 +5440,8 @@ final class GameScreen extends GameBase implements Runnable {
                 initDay();
             }
             paused = false;
-            return;
         } catch(Exception e) {
             System.out.println("Load err:" + e);
-            return;
         }
     }
 
@@ -5760,10 +5747,8 @@ final class GameScreen extends GameBase implements Runnable {
             if(orderSlideY < 15 && playStage == 4) {
                 orderSlideY++;
             }
-            return;
         } catch(Exception e) {
             System.out.println("runplay . :" + e);
-            return;
         }
     }
 
@@ -5801,24 +5786,20 @@ final class GameScreen extends GameBase implements Runnable {
         menuCursor = 1;
     }
 
-    public final int centerOffset(int offset, int containerSize, int contentSize) {
-        return offset + (containerSize - offset - contentSize) / 2;
+    public static final int[] parseInts(String tokens[]) {
+        int values[] = new int[tokens.length];
+        for(int j = 0; j < values.length; j++)
+            values[j] = Integer.parseInt(tokens[j]);
+
+        return values;
     }
 
-    public static final int[] parseInts(String as[]) {
-        int i[] = new int[as.length];
-        for(int j = 0; j < i.length; j++)
-            i[j] = Integer.parseInt(as[j]);
+    public static final long[] parseLongs(String tokens[]) {
+        long values[] = new long[tokens.length];
+        for(int i = 0; i < values.length; i++)
+            values[i] = Long.parseLong(tokens[i]);
 
-        return i;
-    }
-
-    public static final long[] parseLongs(String as[]) {
-        long l[] = new long[as.length];
-        for(int i = 0; i < l.length; i++)
-            l[i] = Long.parseLong(as[i]);
-
-        return l;
+        return values;
     }
 
     public final void setState(int state) {
@@ -5840,7 +5821,6 @@ final class GameScreen extends GameBase implements Runnable {
                     break;
                 case 2:
                     messageTexts = readStrings("//MSG");
-                    getHeight();
                     loadImage("btn");
                     boardData.dayProgress = parseInts(splitStrings(
                         boardData.readRecord(
@@ -6007,7 +5987,6 @@ final class GameScreen extends GameBase implements Runnable {
             int bh = dialog.boxHeight(boxStyle,
                 2);
             int bw = getWidth() - 10;
-            Object icon = null;
             String msgText = messageTexts[this.msgIndex];
             dialog.showMessage(msgText,
                 origin[0]
