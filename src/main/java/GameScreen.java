@@ -3559,9 +3559,9 @@ final class GameScreen extends GameBase implements Runnable {
 									GameScreen.frameCounter = 0;
 									return;
 								}
-								final int[] dayCounters = this.dayCounters;
-								final int n = 5;
-								dayCounters[n] -= GameData.challengeConfigs[this.challengeIndex][0];
+								final int[] counters1 = this.dayCounters;
+								final int savingsIndex = 5;
+								counters1[savingsIndex] -= GameData.challengeConfigs[this.challengeIndex][0];
 								System.out.println("totalService[5]: " + this.dayCounters[5]);
 								this.challengeEntered = true;
 								this.dayNotStarted = false;
@@ -3577,8 +3577,8 @@ final class GameScreen extends GameBase implements Runnable {
 						}
 					}
 				} else {
-					boolean shouldShowAll = false;
-					int old = 0;
+					boolean resetCup = false;
+					int shelfSteps = 0;
 					if (Math.abs(keyCode) == pauseKey) {
 						if (GameScreen.currentState == 11 && this.playStage < 5) {
 							if (timer.isExpired()) {
@@ -3595,17 +3595,17 @@ final class GameScreen extends GameBase implements Runnable {
 								return;
 							}
 							this.paused = !this.paused;
-							for (int n3 = 0; n3 < this.slotCount; ++n3) {
+							for (int slot = 0; slot < this.slotCount; ++slot) {
 								if (this.paused) {
-									this.pauseStartTimes[n3] = System.currentTimeMillis();
-								} else if (this.patienceStartTimes[n3] != 0L) {
-									final long[] patienceStartTimes = this.patienceStartTimes;
-									final int n4 = n3;
-									patienceStartTimes[n4] += System.currentTimeMillis() - this.pauseStartTimes[n3];
+									this.pauseStartTimes[slot] = System.currentTimeMillis();
+								} else if (this.patienceStartTimes[slot] != 0L) {
+									final long[] patienceTimes1 = this.patienceStartTimes;
+									final int patienceSlot = slot;
+									patienceTimes1[patienceSlot] += System.currentTimeMillis() - this.pauseStartTimes[slot];
 								} else {
-									final int[] arrivalDelays = this.arrivalDelays;
-									final int n5 = n3;
-									arrivalDelays[n5] += (int) ((System.currentTimeMillis() - this.pauseStartTimes[n3]) / 1000L);
+									final int[] delays1 = this.arrivalDelays;
+									final int delaySlot = slot;
+									delays1[delaySlot] += (int) ((System.currentTimeMillis() - this.pauseStartTimes[slot]) / 1000L);
 								}
 							}
 							if (timer.isPaused()) {
@@ -3700,9 +3700,9 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 						}
 						case 2: {
-							int n13 = 0;
-							int n2 = 0;
-							int n19 = 0;
+							int inBases = 0;
+							int inToppings = 0;
+							int ingredientId = 0;
 							this.ingredientChosen = false;
 							switch (gameAction) {
 								case UP:
@@ -3715,8 +3715,8 @@ final class GameScreen extends GameBase implements Runnable {
 									if (this.shelfCursor < 0) {
 										this.shelfCursor = GameData.itemPrices.length - 3 - 1;
 									}
-									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.itemPrices.length) {
-										++old;
+									while (this.ingredientStock[this.shelfCursor] == 0 && shelfSteps < GameData.itemPrices.length) {
+										++shelfSteps;
 										--this.shelfCursor;
 										if (this.shelfCursor < 0) {
 											this.shelfCursor = GameData.itemPrices.length - 3 - 1;
@@ -3735,8 +3735,8 @@ final class GameScreen extends GameBase implements Runnable {
 										++this.shelfCursor;
 										this.shelfCursor %= GameData.itemPrices.length - 3;
 									}
-									while (this.ingredientStock[this.shelfCursor] == 0 && old < GameData.itemPrices.length) {
-										++old;
+									while (this.ingredientStock[this.shelfCursor] == 0 && shelfSteps < GameData.itemPrices.length) {
+										++shelfSteps;
 										++this.shelfCursor;
 										this.shelfCursor %= GameData.itemPrices.length - 3;
 									}
@@ -3745,38 +3745,38 @@ final class GameScreen extends GameBase implements Runnable {
 								case FIRE: {
 									this.ingredientChosen = true;
 									if (this.shelfCursor < 3) {
-										n19 = this.shelfCursor + 1;
+										ingredientId = this.shelfCursor + 1;
 										break;
 									}
 									if (this.shelfCursor == 3) {
-										n19 = 4;
+										ingredientId = 4;
 										break;
 									}
 									if (this.shelfCursor == 4) {
-										n19 = 5;
+										ingredientId = 5;
 										break;
 									}
 									if (this.shelfCursor == 5) {
-										n19 = 6;
+										ingredientId = 6;
 										break;
 									}
 									if (this.shelfCursor == 6) {
 										if (this.cupType == 0 || this.cupType == 1) {
-											n19 = 7;
+											ingredientId = 7;
 											break;
 										}
 										if (this.cupType == 2 || this.cupType == 3) {
-											n19 = 10;
+											ingredientId = 10;
 											break;
 										}
 										break;
 									} else if (this.shelfCursor == 7) {
 										if (this.cupType == 0 || this.cupType == 1) {
-											n19 = 8;
+											ingredientId = 8;
 											break;
 										}
 										if (this.cupType == 2 || this.cupType == 3) {
-											n19 = 11;
+											ingredientId = 11;
 											break;
 										}
 										break;
@@ -3785,11 +3785,11 @@ final class GameScreen extends GameBase implements Runnable {
 											break;
 										}
 										if (this.cupType == 0 || this.cupType == 1) {
-											n19 = 9;
+											ingredientId = 9;
 											break;
 										}
 										if (this.cupType == 2 || this.cupType == 3) {
-											n19 = 12;
+											ingredientId = 12;
 											break;
 										}
 										break;
@@ -3800,16 +3800,16 @@ final class GameScreen extends GameBase implements Runnable {
 								case KEY_POUND: { // check the finished cup against the recipes
 									this.rightArrowPressed = true;
 									int matchCount = 0;
-									final int[] array = new int[GameData.recipes.length];
+									final int[] candidateIds = new int[GameData.recipes.length];
 									int matchedCount = 0;
-									final int[][] array2 = new int[GameData.recipes.length][GameData.recipes[0].length];
+									final int[][] candidateRows = new int[GameData.recipes.length][GameData.recipes[0].length];
 									boolean isIceRight = false;
 									for (int i = 0; i < this.toppingCount; ++i) {
 										for (int j = 0; j < this.toppingCount; ++j) {
 											if (this.cupToppings[i] > this.cupToppings[j]) {
-												final int tmp = this.cupToppings[i];
+												final int swapTopping = this.cupToppings[i];
 												this.cupToppings[i] = this.cupToppings[j];
-												this.cupToppings[j] = tmp;
+												this.cupToppings[j] = swapTopping;
 											}
 										}
 									}
@@ -3829,15 +3829,15 @@ final class GameScreen extends GameBase implements Runnable {
 											if (i != 5 && this.cupContents[j] == GameData.recipes[i][j]) {
 												if (++matchCount >= 4) {
 													isIceRight = true;
-													array[matchedCount] = i;
-													array2[matchedCount] = GameData.recipes[i];
+													candidateIds[matchedCount] = i;
+													candidateRows[matchedCount] = GameData.recipes[i];
 													++matchedCount;
 												}
 											} else if (i == 5 && this.cupContents[j] == boardData.ownRecipe[j] && ++matchCount >= 4) {
 												isIceRight = true;
-												array[matchedCount] = i;
+												candidateIds[matchedCount] = i;
 												for (int k = 0; k < GameData.recipes[i].length; ++k) {
-													array2[matchedCount][k] = boardData.ownRecipe[k];
+													candidateRows[matchedCount][k] = boardData.ownRecipe[k];
 												}
 												++matchedCount;
 											}
@@ -3846,35 +3846,35 @@ final class GameScreen extends GameBase implements Runnable {
 									}
 									if (isIceRight) {
 										System.out.println("isIceRight " + isIceRight);
-										int iceRightNum = 0;
+										int toppingMatches = 0;
 										for (int i = 0; i < matchedCount; ++i) {
-											for (int j = 4; j < array2[i].length; ++j) {
-												for (int k = 4; k < array2[i].length; ++k) {
-													if (array2[i][j] > array2[i][k]) {
-														final int tmp = array2[i][j];
-														array2[i][j] = array2[i][k];
-														array2[i][k] = tmp;
+											for (int j = 4; j < candidateRows[i].length; ++j) {
+												for (int k = 4; k < candidateRows[i].length; ++k) {
+													if (candidateRows[i][j] > candidateRows[i][k]) {
+														final int swapEntry = candidateRows[i][j];
+														candidateRows[i][j] = candidateRows[i][k];
+														candidateRows[i][k] = swapEntry;
 													}
 												}
 											}
 										}
 										for (int i = 0; i < matchedCount; ++i) {
-											for (int j = 4; j < GameData.recipes[array[i]].length; ++j) {
-												if (array[i] != 5 && this.cupContents[j] == array2[i][j]) {
-													if (++iceRightNum == 5) {
+											for (int j = 4; j < GameData.recipes[candidateIds[i]].length; ++j) {
+												if (candidateIds[i] != 5 && this.cupContents[j] == candidateRows[i][j]) {
+													if (++toppingMatches == 5) {
 														this.recipeMatched = true;
-														this.matchedRecipe = array[i];
+														this.matchedRecipe = candidateIds[i];
 													}
-												} else if (array[i] == 5 && this.cupContents[j] == array2[i][j]) {
-													if (++iceRightNum == 5) {
+												} else if (candidateIds[i] == 5 && this.cupContents[j] == candidateRows[i][j]) {
+													if (++toppingMatches == 5) {
 														this.recipeMatched = true;
-														this.matchedRecipe = array[i];
+														this.matchedRecipe = candidateIds[i];
 													}
 												} else {
-													iceRightNum = 0;
+													toppingMatches = 0;
 												}
 											}
-											iceRightNum = 0;
+											toppingMatches = 0;
 										}
 									}
 									if (this.recipeMatched) {
@@ -3893,7 +3893,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM0: {
 									this.leftArrowPressed = true;
-									shouldShowAll = true;
+									resetCup = true;
 									if (this.cupBases[0] != 0) {
 										this.trashBlinking = true;
 										this.trashStartTime = System.currentTimeMillis();
@@ -3902,37 +3902,37 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM1: {
 									this.shelfCursor = 0;
-									n19 = 1;
+									ingredientId = 1;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM2: {
 									this.shelfCursor = 1;
-									n19 = 2;
+									ingredientId = 2;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM3: {
 									this.shelfCursor = 2;
-									n19 = 3;
+									ingredientId = 3;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM4: {
 									this.shelfCursor = 3;
-									n19 = 4;
+									ingredientId = 4;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM5: {
 									this.shelfCursor = 4;
-									n19 = 5;
+									ingredientId = 5;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM6: {
 									this.shelfCursor = 5;
-									n19 = 6;
+									ingredientId = 6;
 									this.ingredientChosen = true;
 									break;
 								}
@@ -3940,11 +3940,11 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 6;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										n19 = 7;
+										ingredientId = 7;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										n19 = 10;
+										ingredientId = 10;
 										break;
 									}
 									break;
@@ -3953,11 +3953,11 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 7;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										n19 = 8;
+										ingredientId = 8;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										n19 = 11;
+										ingredientId = 11;
 										break;
 									}
 									break;
@@ -3966,89 +3966,89 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 8;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										n19 = 9;
+										ingredientId = 9;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										n19 = 12;
+										ingredientId = 12;
 										break;
 									}
 									break;
 								}
 							}
-							for (int n22 = 0; n22 < this.baseCount; ++n22) {
-								if (this.cupBases[n22] == n19 && n19 != 0) {
-									n13 = 1;
+							for (int i = 0; i < this.baseCount; ++i) {
+								if (this.cupBases[i] == ingredientId && ingredientId != 0) {
+									inBases = 1;
 								}
 							}
-							for (int n23 = 0; n23 < this.toppingCount; ++n23) {
-								if (this.cupToppings[n23] == n19 && n19 != 0) {
-									n2 = 1;
+							for (int i = 0; i < this.toppingCount; ++i) {
+								if (this.cupToppings[i] == ingredientId && ingredientId != 0) {
+									inToppings = 1;
 								}
 							}
-							if (n2 == 0 && n13 == 0 && n19 != 0) {
+							if (inToppings == 0 && inBases == 0 && ingredientId != 0) {
 								if (this.shelfCursor < 3) {
 									if (this.baseCount < 3 && this.ingredientStock[this.shelfCursor] > 0 && this.toppingCount < 1) {
-										this.cupBases[this.baseCount++] = n19;
-										final int[] ingredientStock = this.ingredientStock;
-										final int n24 = n19 - 1;
-										--ingredientStock[n24];
+										this.cupBases[this.baseCount++] = ingredientId;
+										final int[] stock1 = this.ingredientStock;
+										final int ingredientIndex = ingredientId - 1;
+										--stock1[ingredientIndex];
 										if (this.shelfCursor == 0) {
 											if (this.ownedItems[3] && GameScreen.currentState == 11) {
-												final int[] pieceCounts2 = this.dayCounters;
-												final int n25 = 1;
-												pieceCounts2[n25] -= GameData.itemPrices[n19 - 1] / 5;
+												final int[] counters2 = this.dayCounters;
+												final int moneyIndex = 1;
+												counters2[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 											}
 											if (this.autoRestockActive && GameScreen.currentState == 11) {
-												final int[] pieceCounts3 = this.dayCounters;
-												final int n26 = 1;
-												pieceCounts3[n26] -= GameData.itemPrices[n19 - 1] / 5;
+												final int[] counters3 = this.dayCounters;
+												final int moneyIndex = 1;
+												counters3[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 											}
 										} else {
 											if (this.ownedItems[4] && GameScreen.currentState == 11) {
-												final int[] pieceCounts4 = this.dayCounters;
-												final int n27 = 1;
-												pieceCounts4[n27] -= GameData.itemPrices[n19 - 1] / 5;
+												final int[] counters4 = this.dayCounters;
+												final int moneyIndex = 1;
+												counters4[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 											}
 											if (this.autoRestockActive && GameScreen.currentState == 11) {
-												final int[] pieceCounts5 = this.dayCounters;
-												final int n28 = 1;
-												pieceCounts5[n28] -= GameData.itemPrices[n19 - 1] / 5;
+												final int[] counters5 = this.dayCounters;
+												final int moneyIndex = 1;
+												counters5[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 											}
 										}
 									}
-								} else if (this.toppingCount < 5 && this.ingredientStock[n19 - 1] > 0 && this.baseCount != 0) {
-									this.cupToppings[this.toppingCount++] = n19;
-									final int[] ammo2 = this.ingredientStock;
-									final int n29 = n19 - 1;
-									--ammo2[n29];
+								} else if (this.toppingCount < 5 && this.ingredientStock[ingredientId - 1] > 0 && this.baseCount != 0) {
+									this.cupToppings[this.toppingCount++] = ingredientId;
+									final int[] stock2 = this.ingredientStock;
+									final int ingredientIndex = ingredientId - 1;
+									--stock2[ingredientIndex];
 									if (this.ownedItems[4] && GameScreen.currentState == 11) {
-										final int[] pieceCounts6 = this.dayCounters;
-										final int n30 = 1;
-										pieceCounts6[n30] -= GameData.itemPrices[n19 - 1] / 5;
+										final int[] counters6 = this.dayCounters;
+										final int moneyIndex = 1;
+										counters6[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 									}
 									if (this.autoRestockActive && GameScreen.currentState == 11) {
-										final int[] pieceCounts7 = this.dayCounters;
-										final int n31 = 1;
-										pieceCounts7[n31] -= GameData.itemPrices[n19 - 1] / 5;
+										final int[] counters7 = this.dayCounters;
+										final int moneyIndex = 1;
+										counters7[moneyIndex] -= GameData.itemPrices[ingredientId - 1] / 5;
 									}
 								}
 								this.ingredientChosen = true;
 							}
 							if (this.cupType == 2) {
-								for (int n32 = 0; n32 < this.toppingCount; ++n32) {
-									for (int n33 = 0; n33 < this.toppingCount; ++n33) {
-										if (this.cupToppings[n32] > this.cupToppings[n33]) {
-											final int n34 = this.cupToppings[n32];
-											this.cupToppings[n32] = this.cupToppings[n33];
-											this.cupToppings[n33] = n34;
+								for (int i = 0; i < this.toppingCount; ++i) {
+									for (int j = 0; j < this.toppingCount; ++j) {
+										if (this.cupToppings[i] > this.cupToppings[j]) {
+											final int swapTopping = this.cupToppings[i];
+											this.cupToppings[i] = this.cupToppings[j];
+											this.cupToppings[j] = swapTopping;
 										}
 									}
 								}
-								for (int n35 = 0; n35 < this.toppingCount; ++n35) {
-									if (this.cupToppings[n35] == 12 && this.cupToppings[n35 + 1] == 11) {
-										this.cupToppings[n35] = 11;
-										this.cupToppings[n35 + 1] = 12;
+								for (int i = 0; i < this.toppingCount; ++i) {
+									if (this.cupToppings[i] == 12 && this.cupToppings[i + 1] == 11) {
+										this.cupToppings[i] = 11;
+										this.cupToppings[i + 1] = 12;
 									}
 								}
 							}
@@ -4057,7 +4057,7 @@ final class GameScreen extends GameBase implements Runnable {
 						case 3: {
 							switch (keyCode) {
 								case KEY_NUM0: {
-									shouldShowAll = true;
+									resetCup = true;
 									++this.thrownAwayCount;
 									this.trashBlinking = true;
 									this.trashStartTime = System.currentTimeMillis();
@@ -4067,7 +4067,7 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 						}
 						case 4: {
-							int n9 = 0;
+							int serveChosen = 0;
 							switch (gameAction) {
 								case UP:
 								case RIGHT: {
@@ -4094,20 +4094,20 @@ final class GameScreen extends GameBase implements Runnable {
 									break;
 								}
 								case FIRE: {
-									n9 = 1;
+									serveChosen = 1;
 									break;
 								}
 							}
 							switch (keyCode) {
 								case KEY_NUM0: {
-									shouldShowAll = true;
+									resetCup = true;
 									this.trashBlinking = true;
 									this.trashStartTime = System.currentTimeMillis();
 									break;
 								}
 								case KEY_NUM1: {
 									if (this.slotCount >= 1 && this.orderedRecipes[0] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 0;
 										break;
 									}
@@ -4115,7 +4115,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM2: {
 									if (this.slotCount >= 2 && this.orderedRecipes[1] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 1;
 										break;
 									}
@@ -4123,7 +4123,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM3: {
 									if (this.slotCount >= 3 && this.orderedRecipes[2] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 2;
 										break;
 									}
@@ -4131,7 +4131,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM4: {
 									if (this.slotCount >= 4 && this.orderedRecipes[3] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 3;
 										break;
 									}
@@ -4139,7 +4139,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM5: {
 									if (this.slotCount >= 5 && this.orderedRecipes[4] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 4;
 										break;
 									}
@@ -4147,7 +4147,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM6: {
 									if (this.slotCount >= 6 && this.orderedRecipes[5] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 5;
 										break;
 									}
@@ -4155,7 +4155,7 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM7: {
 									if (this.slotCount >= 7 && this.orderedRecipes[6] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 6;
 										break;
 									}
@@ -4163,35 +4163,35 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case KEY_NUM8: {
 									if (this.slotCount >= 8 && this.orderedRecipes[7] != 0) {
-										n9 = 1;
+										serveChosen = 1;
 										this.selectedCustomer = 7;
 										break;
 									}
 									return;
 								}
 							}
-							if (n9 != 0 && this.orderedRecipes[this.selectedCustomer] == this.matchedRecipe + 1) {
-								final int[] pieceCounts8 = this.dayCounters;
-								final int n10 = 3;
-								++pieceCounts8[n10];
+							if (serveChosen != 0 && this.orderedRecipes[this.selectedCustomer] == this.matchedRecipe + 1) {
+								final int[] counters8 = this.dayCounters;
+								final int servedIndex = 3;
+								++counters8[servedIndex];
 								if (this.matchedRecipe == 5) {
-									final int[] pieceCounts9 = this.dayCounters;
-									final int n11 = 1;
-									pieceCounts9[n11] += boardData.ownRecipe[10];
+									final int[] counters9 = this.dayCounters;
+									final int moneyIndex = 1;
+									counters9[moneyIndex] += boardData.ownRecipe[10];
 								} else {
-									final int[] pieceCounts10 = this.dayCounters;
-									final int n12 = 1;
-									pieceCounts10[n12] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1);
+									final int[] counters10 = this.dayCounters;
+									final int moneyIndex = 1;
+									counters10[moneyIndex] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1);
 								}
 								if (this.customerMoods[this.selectedCustomer] == 1) {
 									if (this.matchedRecipe == 5) {
-										final int[] pieceCounts11 = this.dayCounters;
-										final int n13 = 4;
-										pieceCounts11[n13] += boardData.ownRecipe[10] / (this.bigTipsActive ? 2 : 10);
+										final int[] counters11 = this.dayCounters;
+										final int tipsIndex = 4;
+										counters11[tipsIndex] += boardData.ownRecipe[10] / (this.bigTipsActive ? 2 : 10);
 									} else {
-										final int[] pieceCounts12 = this.dayCounters;
-										final int n14 = 4;
-										pieceCounts12[n14] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1) / (this.bigTipsActive ? 2 : 10);
+										final int[] counters12 = this.dayCounters;
+										final int tipsIndex = 4;
+										counters12[tipsIndex] += GameData.recipePrices[this.matchedRecipe][0] * (this.ownedItems[1] ? 1 : 1) / (this.bigTipsActive ? 2 : 10);
 									}
 									++this.tippedServeCount;
 								}
@@ -4203,14 +4203,14 @@ final class GameScreen extends GameBase implements Runnable {
 								this.patienceStartTimes[this.servedSlot] = 0L;
 								this.showingPayment = true;
 								this.showingAnger[this.servedSlot] = false;
-								shouldShowAll = true;
+								resetCup = true;
 								break;
 							}
 							break;
 						}
 						case 5: {
 							this.ingredientChosen = false;
-							int difficulty3 = 0;
+							int restockId = 0;
 							switch (gameAction) {
 								case UP:
 								case LEFT: {
@@ -4242,30 +4242,30 @@ final class GameScreen extends GameBase implements Runnable {
 								}
 								case FIRE: {
 									if (this.shelfCursor < 3) {
-										difficulty3 = this.shelfCursor + 1;
+										restockId = this.shelfCursor + 1;
 									} else if (this.shelfCursor == 3) {
-										difficulty3 = 4;
+										restockId = 4;
 									} else if (this.shelfCursor == 4) {
-										difficulty3 = 5;
+										restockId = 5;
 									} else if (this.shelfCursor == 5) {
-										difficulty3 = 6;
+										restockId = 6;
 									} else if (this.shelfCursor == 6) {
 										if (this.cupType == 0 || this.cupType == 1) {
-											difficulty3 = 7;
+											restockId = 7;
 										} else if (this.cupType == 2 || this.cupType == 3) {
-											difficulty3 = 10;
+											restockId = 10;
 										}
 									} else if (this.shelfCursor == 7) {
 										if (this.cupType == 0 || this.cupType == 1) {
-											difficulty3 = 8;
+											restockId = 8;
 										} else if (this.cupType == 2 || this.cupType == 3) {
-											difficulty3 = 11;
+											restockId = 11;
 										}
 									} else if (this.shelfCursor == 8) {
 										if (this.cupType == 0 || this.cupType == 1) {
-											difficulty3 = 9;
+											restockId = 9;
 										} else if (this.cupType == 2 || this.cupType == 3) {
-											difficulty3 = 12;
+											restockId = 12;
 										}
 									}
 									this.ingredientChosen = true;
@@ -4275,37 +4275,37 @@ final class GameScreen extends GameBase implements Runnable {
 							switch (keyCode) {
 								case KEY_NUM1: {
 									this.shelfCursor = 0;
-									difficulty3 = 1;
+									restockId = 1;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM2: {
 									this.shelfCursor = 1;
-									difficulty3 = 2;
+									restockId = 2;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM3: {
 									this.shelfCursor = 2;
-									difficulty3 = 3;
+									restockId = 3;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM4: {
 									this.shelfCursor = 3;
-									difficulty3 = 4;
+									restockId = 4;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM5: {
 									this.shelfCursor = 4;
-									difficulty3 = 5;
+									restockId = 5;
 									this.ingredientChosen = true;
 									break;
 								}
 								case KEY_NUM6: {
 									this.shelfCursor = 5;
-									difficulty3 = 6;
+									restockId = 6;
 									this.ingredientChosen = true;
 									break;
 								}
@@ -4313,11 +4313,11 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 6;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										difficulty3 = 7;
+										restockId = 7;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										difficulty3 = 10;
+										restockId = 10;
 										break;
 									}
 									break;
@@ -4326,11 +4326,11 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 7;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										difficulty3 = 8;
+										restockId = 8;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										difficulty3 = 11;
+										restockId = 11;
 										break;
 									}
 									break;
@@ -4339,36 +4339,36 @@ final class GameScreen extends GameBase implements Runnable {
 									this.shelfCursor = 8;
 									this.ingredientChosen = true;
 									if (this.cupType == 0 || this.cupType == 1) {
-										difficulty3 = 9;
+										restockId = 9;
 										break;
 									}
 									if (this.cupType == 2 || this.cupType == 3) {
-										difficulty3 = 12;
+										restockId = 12;
 										break;
 									}
 									break;
 								}
 							}
-							if (difficulty3 - 1 >= 0 && this.ingredientStock[difficulty3 - 1] < 10 && this.ingredientChosen) {
-								if (this.ownedItems[2] && this.ingredientStock[difficulty3 - 1] <= 5) {
-									if (this.dayCounters[1] >= GameData.itemPrices[difficulty3 - 1]) {
-										final int[] ammo3 = this.ingredientStock;
-										final int n15 = difficulty3 - 1;
-										ammo3[n15] += 5;
-										final int[] pieceCounts13 = this.dayCounters;
-										final int n16 = 1;
-										pieceCounts13[n16] -= GameData.itemPrices[difficulty3 - 1];
+							if (restockId - 1 >= 0 && this.ingredientStock[restockId - 1] < 10 && this.ingredientChosen) {
+								if (this.ownedItems[2] && this.ingredientStock[restockId - 1] <= 5) {
+									if (this.dayCounters[1] >= GameData.itemPrices[restockId - 1]) {
+										final int[] stock3 = this.ingredientStock;
+										final int ingredientIndex = restockId - 1;
+										stock3[ingredientIndex] += 5;
+										final int[] counters13 = this.dayCounters;
+										final int moneyIndex = 1;
+										counters13[moneyIndex] -= GameData.itemPrices[restockId - 1];
 										break;
 									}
 									break;
 								} else {
-									if (this.dayCounters[1] >= GameData.itemPrices[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1])) {
-										final int[] pieceCounts14 = this.dayCounters;
-										final int n17 = 1;
-										pieceCounts14[n17] -= GameData.itemPrices[difficulty3 - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1]);
-										final int[] ammo4 = this.ingredientStock;
-										final int n18 = difficulty3 - 1;
-										ammo4[n18] += (this.ownedItems[2] ? 10 : 5) - this.ingredientStock[difficulty3 - 1];
+									if (this.dayCounters[1] >= GameData.itemPrices[restockId - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[restockId - 1])) {
+										final int[] counters14 = this.dayCounters;
+										final int moneyIndex = 1;
+										counters14[moneyIndex] -= GameData.itemPrices[restockId - 1] / 5 * ((this.ownedItems[2] ? 10 : 5) - this.ingredientStock[restockId - 1]);
+										final int[] stock4 = this.ingredientStock;
+										final int ingredientIndex = restockId - 1;
+										stock4[ingredientIndex] += (this.ownedItems[2] ? 10 : 5) - this.ingredientStock[restockId - 1];
 										break;
 									}
 									break;
@@ -4420,55 +4420,55 @@ final class GameScreen extends GameBase implements Runnable {
 												this.frozen = true;
 												this.freezeStartTime = System.currentTimeMillis();
 												this.freezeSeconds = 1;
-												int[] array4 = { -1, -1 };
-												final int[] array5 = new int[this.slotCount];
-												final int[] array6 = new int[this.slotCount];
-												int n40 = 0;
+												int[] calmedSlots = { -1, -1 };
+												final int[] angryMoods = new int[this.slotCount];
+												final int[] angrySlots = new int[this.slotCount];
+												int angryCount = 0;
 												for (int i = 0; i < this.slotCount; ++i) {
 													if (this.customerMoods[i] > 1 && this.patienceStartTimes[i] != 0L) {
-														array6[n40] = i;
-														array5[n40++] = this.customerMoods[i];
+														angrySlots[angryCount] = i;
+														angryMoods[angryCount++] = this.customerMoods[i];
 													}
 												}
-												for (int n41 = 0; n41 < this.slotCount; ++n41) {
-													for (int n42 = 0; n42 < this.slotCount; ++n42) {
-														if (array5[n41] >= array5[n42]) {
-															final int n43 = array5[n41];
-															array5[n41] = array5[n42];
-															array5[n42] = n43;
-															final int n44 = array6[n41];
-															array6[n41] = array6[n42];
-															array6[n42] = n44;
+												for (int i = 0; i < this.slotCount; ++i) {
+													for (int j = 0; j < this.slotCount; ++j) {
+														if (angryMoods[i] >= angryMoods[j]) {
+															final int swapMood = angryMoods[i];
+															angryMoods[i] = angryMoods[j];
+															angryMoods[j] = swapMood;
+															final int swapSlot = angrySlots[i];
+															angrySlots[i] = angrySlots[j];
+															angrySlots[j] = swapSlot;
 														}
 													}
 												}
-												while (this.orderedRecipes[array6[0]] == 0 && this.customerCount > 0) {
-													array6[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
+												while (this.orderedRecipes[angrySlots[0]] == 0 && this.customerCount > 0) {
+													angrySlots[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
-												array4[0] = array6[0];
-												while ((this.orderedRecipes[array6[1]] == 0 && this.customerCount > 1) || array6[0] == array6[1]) {
-													array6[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
+												calmedSlots[0] = angrySlots[0];
+												while ((this.orderedRecipes[angrySlots[1]] == 0 && this.customerCount > 1) || angrySlots[0] == angrySlots[1]) {
+													angrySlots[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
-												array4[1] = array6[1];
-												for (int n45 = 0; n45 < 2; ++n45) {
-													if (this.customerMoods[array4[n45]] > 1) {
-														final int[] customerMoods = this.customerMoods;
-														final int n46 = array4[n45];
-														--customerMoods[n46];
-														this.patienceStartTimes[array4[n45]] = System.currentTimeMillis() - (this.customerMoods[array4[n45]] - 1) * this.patienceStepSeconds * 1000;
+												calmedSlots[1] = angrySlots[1];
+												for (int i = 0; i < 2; ++i) {
+													if (this.customerMoods[calmedSlots[i]] > 1) {
+														final int[] moods1 = this.customerMoods;
+														final int moodSlot = calmedSlots[i];
+														--moods1[moodSlot];
+														this.patienceStartTimes[calmedSlots[i]] = System.currentTimeMillis() - (this.customerMoods[calmedSlots[i]] - 1) * this.patienceStepSeconds * 1000;
 													} else {
-														this.patienceStartTimes[array4[n45]] = System.currentTimeMillis();
+														this.patienceStartTimes[calmedSlots[i]] = System.currentTimeMillis();
 													}
 												}
-												for (int n47 = 0; n47 < this.slotCount; ++n47) {
-													if (this.patienceStartTimes[n47] != 0L) {
-														final long[] angerTimes2 = this.patienceStartTimes;
-														final int n48 = n47;
-														angerTimes2[n48] += (this.freezeSeconds + 1) * 1000;
+												for (int slot = 0; slot < this.slotCount; ++slot) {
+													if (this.patienceStartTimes[slot] != 0L) {
+														final long[] patienceTimes2 = this.patienceStartTimes;
+														final int patienceSlot = slot;
+														patienceTimes2[patienceSlot] += (this.freezeSeconds + 1) * 1000;
 													} else {
 														final int[] delays2 = this.arrivalDelays;
-														final int n49 = n47;
-														delays2[n49] += this.freezeSeconds + 1;
+														final int delaySlot = slot;
+														delays2[delaySlot] += this.freezeSeconds + 1;
 													}
 												}
 												++this.itemUseCounts[0];
@@ -4563,55 +4563,55 @@ final class GameScreen extends GameBase implements Runnable {
 												this.frozen = true;
 												this.freezeStartTime = System.currentTimeMillis();
 												this.freezeSeconds = 1;
-												int[] array7 = { -1, -1 };
-												final int[] array8 = new int[this.slotCount];
-												final int[] array9 = new int[this.slotCount];
-												int n56 = 0;
+												int[] calmedSlots = { -1, -1 };
+												final int[] angryMoods = new int[this.slotCount];
+												final int[] angrySlots = new int[this.slotCount];
+												int angryCount = 0;
 												for (int j = 0; j < this.slotCount; ++j) {
 													if (this.customerMoods[j] > 1 && this.patienceStartTimes[j] != 0L) {
-														array9[n56] = j;
-														array8[n56++] = this.customerMoods[j];
+														angrySlots[angryCount] = j;
+														angryMoods[angryCount++] = this.customerMoods[j];
 													}
 												}
-												for (int n57 = 0; n57 < this.slotCount; ++n57) {
-													for (int n58 = 0; n58 < this.slotCount; ++n58) {
-														if (array8[n57] >= array8[n58]) {
-															final int n59 = array8[n57];
-															array8[n57] = array8[n58];
-															array8[n58] = n59;
-															final int n60 = array9[n57];
-															array9[n57] = array9[n58];
-															array9[n58] = n60;
+												for (int i = 0; i < this.slotCount; ++i) {
+													for (int j = 0; j < this.slotCount; ++j) {
+														if (angryMoods[i] >= angryMoods[j]) {
+															final int swapMood = angryMoods[i];
+															angryMoods[i] = angryMoods[j];
+															angryMoods[j] = swapMood;
+															final int swapSlot = angrySlots[i];
+															angrySlots[i] = angrySlots[j];
+															angrySlots[j] = swapSlot;
 														}
 													}
 												}
-												while (this.orderedRecipes[array9[0]] == 0 && this.customerCount > 0) {
-													array9[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
+												while (this.orderedRecipes[angrySlots[0]] == 0 && this.customerCount > 0) {
+													angrySlots[0] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
-												array7[0] = array9[0];
-												while ((this.orderedRecipes[array9[1]] == 0 && this.customerCount > 1) || array9[0] == array9[1]) {
-													array9[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
+												calmedSlots[0] = angrySlots[0];
+												while ((this.orderedRecipes[angrySlots[1]] == 0 && this.customerCount > 1) || angrySlots[0] == angrySlots[1]) {
+													angrySlots[1] = Math.abs(this.rng.nextInt()) % this.slotCount;
 												}
-												array7[1] = array9[1];
-												for (int n61 = 0; n61 < 2; ++n61) {
-													if (this.customerMoods[array7[n61]] > 1) {
-														final int[] frameStates2 = this.customerMoods;
-														final int n62 = array7[n61];
-														--frameStates2[n62];
-														this.patienceStartTimes[array7[n61]] = System.currentTimeMillis() - (this.customerMoods[array7[n61]] - 1) * this.patienceStepSeconds * 1000;
+												calmedSlots[1] = angrySlots[1];
+												for (int i = 0; i < 2; ++i) {
+													if (this.customerMoods[calmedSlots[i]] > 1) {
+														final int[] moods2 = this.customerMoods;
+														final int moodSlot = calmedSlots[i];
+														--moods2[moodSlot];
+														this.patienceStartTimes[calmedSlots[i]] = System.currentTimeMillis() - (this.customerMoods[calmedSlots[i]] - 1) * this.patienceStepSeconds * 1000;
 													} else {
-														this.patienceStartTimes[array7[n61]] = System.currentTimeMillis();
+														this.patienceStartTimes[calmedSlots[i]] = System.currentTimeMillis();
 													}
 												}
-												for (int n63 = 0; n63 < this.slotCount; ++n63) {
-													if (this.patienceStartTimes[n63] != 0L) {
-														final long[] angerTimes3 = this.patienceStartTimes;
-														final int n64 = n63;
-														angerTimes3[n64] += (this.freezeSeconds + 1) * 1000;
+												for (int slot = 0; slot < this.slotCount; ++slot) {
+													if (this.patienceStartTimes[slot] != 0L) {
+														final long[] patienceTimes3 = this.patienceStartTimes;
+														final int patienceSlot = slot;
+														patienceTimes3[patienceSlot] += (this.freezeSeconds + 1) * 1000;
 													} else {
 														final int[] delays3 = this.arrivalDelays;
-														final int n65 = n63;
-														delays3[n65] += this.freezeSeconds + 1;
+														final int delaySlot = slot;
+														delays3[delaySlot] += this.freezeSeconds + 1;
 													}
 												}
 												++this.itemUseCounts[0];
@@ -4718,7 +4718,7 @@ final class GameScreen extends GameBase implements Runnable {
 							break;
 						}
 					}
-					if (shouldShowAll) {
+					if (resetCup) {
 						this.playStage = 1;
 						this.cupBases = new int[3];
 						this.cupToppings = new int[5];
@@ -4737,7 +4737,7 @@ final class GameScreen extends GameBase implements Runnable {
             return;
         }
         int gameAction = this.getGameAction(keyCode);
-        boolean resetFlag = false;
+        boolean resetRecipe = false;
         switch(this.orderBoardPage) {
             case 0:
                 if (this.dayIndex == 0 && this.dayPlayed == 0) {
@@ -4860,7 +4860,7 @@ final class GameScreen extends GameBase implements Runnable {
                         }
                         break;
                     case KEY_NUM0:
-                        resetFlag = true;
+                        resetRecipe = true;
                         leftArrowPressed = true;
                         break;
                     case KEY_NUM4:
@@ -4887,7 +4887,7 @@ final class GameScreen extends GameBase implements Runnable {
                 }
 
                 if (toppingCount > 4 && keyCode != KEY_POUND) {
-                    resetFlag = true;
+                    resetRecipe = true;
                 } else {
                     for(int i = 0; i < this.toppingCount; ++i) {
                         if (this.cupToppings[i] == nextIngredientId && nextIngredientId != 0) {
@@ -4943,7 +4943,7 @@ final class GameScreen extends GameBase implements Runnable {
                 }
         }
 
-        if (resetFlag) {
+        if (resetRecipe) {
             // 重置所有数据到初始状态 (Reset all data to initial state)
             this.orderBoardPage = 2;
             this.boardData.ownRecipe[9] = 0;
