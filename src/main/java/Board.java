@@ -65,7 +65,7 @@ public final class Board implements GameData {
 	// 提交新纪录
 	public final void submitBestMoney(int _dayIndex ,int _money)
 	{
-		System.out.println("addRecord: " + _money);
+		System.out.println("submitBestMoney: " + _money);
 		int index = 5;
 		
 		try {
@@ -83,12 +83,12 @@ public final class Board implements GameData {
 					strings[index -1] = strings[0];
 					setString(index, "" + _money);
 				}
-				System.out.println("addRecord data good!");
+				System.out.println("submitBestMoney data good!");
 			}		
 		}
 		catch(Exception _err)
 		{
-			System.out.println("addRecord() error:"+_err.toString());
+			System.out.println("submitBestMoney() error:"+_err.toString());
 		}	
 	}
 	

@@ -2454,7 +2454,7 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("btnWord", rightX, labelY, rightLabel);
             }
         } catch (Exception e) {
-            System.out.println("drawButton err:" + e);
+            System.out.println("drawSoftKeyButtons err:" + e);
         }
     }
 
@@ -2645,8 +2645,8 @@ final class GameScreen extends GameBase implements Runnable {
 				newGameCursor %= 2;
 				return;
 			case FIRE:
-				System.out.println("chooseKeyin======" + newGameCursor);
-				System.out.println("keyin_state========" + newGamePage);
+				System.out.println("newGameCursor======" + newGameCursor);
+				System.out.println("newGamePage========" + newGamePage);
 				if(newGameCursor == 0) {
 					if(newGamePage == 2) {
 						secondStoreChosen = true;
@@ -3562,7 +3562,7 @@ final class GameScreen extends GameBase implements Runnable {
 								final int[] counters1 = this.dayCounters;
 								final int savingsIndex = 5;
 								counters1[savingsIndex] -= GameData.challengeConfigs[this.challengeIndex][0];
-								System.out.println("totalService[5]: " + this.dayCounters[5]);
+								System.out.println("dayCounters[5]: " + this.dayCounters[5]);
 								this.challengeEntered = true;
 								this.dayNotStarted = false;
 								this.initDay();
@@ -3803,7 +3803,7 @@ final class GameScreen extends GameBase implements Runnable {
 									final int[] candidateIds = new int[GameData.recipes.length];
 									int matchedCount = 0;
 									final int[][] candidateRows = new int[GameData.recipes.length][GameData.recipes[0].length];
-									boolean isIceRight = false;
+									boolean recipeFound = false;
 									for (int i = 0; i < this.toppingCount; ++i) {
 										for (int j = 0; j < this.toppingCount; ++j) {
 											if (this.cupToppings[i] > this.cupToppings[j]) {
@@ -3828,13 +3828,13 @@ final class GameScreen extends GameBase implements Runnable {
 										for (int j = 0; j < 4; ++j) {
 											if (i != 5 && this.cupContents[j] == GameData.recipes[i][j]) {
 												if (++matchCount >= 4) {
-													isIceRight = true;
+													recipeFound = true;
 													candidateIds[matchedCount] = i;
 													candidateRows[matchedCount] = GameData.recipes[i];
 													++matchedCount;
 												}
 											} else if (i == 5 && this.cupContents[j] == boardData.ownRecipe[j] && ++matchCount >= 4) {
-												isIceRight = true;
+												recipeFound = true;
 												candidateIds[matchedCount] = i;
 												for (int k = 0; k < GameData.recipes[i].length; ++k) {
 													candidateRows[matchedCount][k] = boardData.ownRecipe[k];
@@ -3844,8 +3844,8 @@ final class GameScreen extends GameBase implements Runnable {
 										}
 										matchCount = 0;
 									}
-									if (isIceRight) {
-										System.out.println("isIceRight " + isIceRight);
+									if (recipeFound) {
+										System.out.println("recipeFound " + recipeFound);
 										int toppingMatches = 0;
 										for (int i = 0; i < matchedCount; ++i) {
 											for (int j = 4; j < candidateRows[i].length; ++j) {
@@ -4834,7 +4834,7 @@ final class GameScreen extends GameBase implements Runnable {
                 switch(keyCode) {
                     case KEY_POUND:
                         for(int i = 0; i < this.toppingCount; ++i) {
-                            System.out.println("chooseMaterial[" + i + "]===============" + this.cupToppings[i]);
+                            System.out.println("cupToppings[" + i + "]===============" + this.cupToppings[i]);
                             // 根据 unlockOrder 排序
                             for(int a = 0; a < this.toppingCount; ++a) {
                                 if (GameData.ingredientSortOrder[this.cupToppings[i] - 1] < GameData.ingredientSortOrder[this.cupToppings[a] - 1]) {
@@ -4856,7 +4856,7 @@ final class GameScreen extends GameBase implements Runnable {
                             } else if (a < this.cupContents.length) {
                                 this.cupContents[a] = this.cupToppings[a - 4];
                             }
-                            System.out.println("FinishedIce[" + a + "]===============" + this.cupContents[a]);
+                            System.out.println("cupContents[" + a + "]===============" + this.cupContents[a]);
                         }
                         break;
                     case KEY_NUM0:
@@ -5051,8 +5051,8 @@ final class GameScreen extends GameBase implements Runnable {
         switch (getGameAction(keyCode)) {
             case UP:
                 --this.menuCursor;
-                System.out.println("isPlayed=====" + this.gameInProgress);
-                System.out.println("scores.saveLevelData[0]====" + this.boardData.dayProgress[0]);
+                System.out.println("gameInProgress=====" + this.gameInProgress);
+                System.out.println("dayProgress[0]====" + this.boardData.dayProgress[0]);
                 if (this.gameInProgress) {
                     if (this.boardData.dayProgress[0] < 7) {
                         if (this.menuCursor < 0) {
@@ -5446,7 +5446,7 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     private final void startSecondStore() {
-        System.out.println("in initHLGAME");
+        System.out.println("in startSecondStore");
         dayIndex = 7;     freshDay = true;
         for(int i = 0; i < ownedItems.length; i++)
             ownedItems[i] = false;
@@ -5475,7 +5475,7 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     private final void startNewGame() {
-        System.out.println("in initgame");
+        System.out.println("in startNewGame");
         dayIndex = 0;
         dayPlayed = 0;     freshDay = true;
         for(int i = 0; i < ownedItems.length; i++)
@@ -5505,7 +5505,7 @@ final class GameScreen extends GameBase implements Runnable {
     }
 
     public final void initDay() {
-        System.out.println("initLevel");
+        System.out.println("initDay");
         if(!challengeEntered) {
             timer = new Countdown(GameData.dayLengthSeconds[dayIndex / 7], false);
         } else {
@@ -5711,7 +5711,7 @@ final class GameScreen extends GameBase implements Runnable {
                                 customerCount++;
                                 if(challengeEntered) {
                                     challengeCustomersLeft--;
-                                    System.out.println("--------------------competePeople: " + challengeCustomersLeft);
+                                    System.out.println("challengeCustomersLeft: " + challengeCustomersLeft);
                                 }
                             }
                         }
@@ -5996,7 +5996,7 @@ final class GameScreen extends GameBase implements Runnable {
                 bw, bh,
                 boxStyle);
         } catch (Exception e) {
-            System.out.println("setMsg err:" + e.toString());
+            System.out.println("showDialog err:" + e.toString());
         }
     }
 
@@ -6029,7 +6029,7 @@ final class GameScreen extends GameBase implements Runnable {
                     break;
             }
         } catch (Exception e) {
-            System.out.println("doMsg err:" + e.toString());
+            System.out.println("onDialogAnswer err:" + e.toString());
         }
     }
 
