@@ -2188,7 +2188,7 @@ final class GameScreen extends GameBase implements Runnable {
                     }
                 }
                 if (GameScreen.frameCounter > toTicks(1000)) {
-                    drawText("Press any key.", (getWidth() - font.stringWidth("Press any key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 16777215);
+                    drawText("Press any key.", (getWidth() - font.stringWidth("Press any key.")) / 2, getHeight() - font.getHeight(), GameData.color[0], 0xffffff);
                 }
                 drawSprite("new", slideX + GameData.newMarkPos[0], GameData.newMarkPos[1]);
                 break;
@@ -2198,7 +2198,7 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("order_w", GameData.boardPos[0] + GameData.orderBackOffset[0], GameData.boardPos[1] + GameData.orderBackOffset[1], 5);
                 drawSprite("order", GameData.boardPos[0] + GameData.orderOffset[0], GameData.boardPos[1] + GameData.orderOffset[1], 5);
                 if (GameScreen.frameCounter > toTicks(1000)) {
-                    drawText("Press any key to start!", (getWidth() - font.stringWidth("Press any key to start!")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.promptOffsets[2][1] - 30, GameData.color[0], 16777215);
+                    drawText("Press any key to start!", (getWidth() - font.stringWidth("Press any key to start!")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.promptOffsets[2][1] - 30, GameData.color[0], 0xffffff);
                 }
                 drawSprite("new", GameData.newMarkPos[0], GameData.newMarkPos[1]);
                 break;
@@ -2211,7 +2211,7 @@ final class GameScreen extends GameBase implements Runnable {
                 drawSprite("cup", GameData.tablePos[0] + GameData.cupOffset[0], GameData.tablePos[1] + GameData.cupOffset[1], 3);
                 cupBases[0] = 1;
                 bigItemSprite = "itembig3";
-                setColor(16777215);
+                setColor(0xffffff);
                 painter.fillRect(GameData.materialBoxes[2][0], GameData.materialBoxes[2][1], imageWidth("itembg"), imageHeight("itembg"));
                 painter.fillRect(GameData.materialBoxes[1][0], GameData.materialBoxes[1][1], spriteWidth("item1"), spriteHeight("item1"));
                 painter.fillRect(GameData.materialBoxes[0][0], GameData.materialBoxes[0][1], spriteWidth("item2"), spriteHeight("item2"));
@@ -2241,7 +2241,7 @@ final class GameScreen extends GameBase implements Runnable {
                             break;
                     }
                 }
-                drawText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, GameData.hintPos[1], GameData.color[0], 16777215);
+                drawText("Please choose 5 materials!", (getWidth() - font.stringWidth("Please choose 5 materials!")) / 2, GameData.hintPos[1], GameData.color[0], 0xffffff);
                 leftArrowPressed = false;
                 rightArrowPressed = false;
                 break;
@@ -2249,8 +2249,8 @@ final class GameScreen extends GameBase implements Runnable {
             case 3:
                 drawSprite("board4", GameData.boardPos[0], GameData.boardPos[1]);
 
-                drawText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[0], GameData.color[0], 16777215);
-                drawText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1], GameData.color[0], 16777215);
+                drawText("confirm?", (getWidth() - font.stringWidth("confirm?")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[0], GameData.color[0], 0xffffff);
+                drawText("Y             N", (getWidth() - font.stringWidth("Y             N")) / 2, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1], GameData.color[0], 0xffffff);
                 setColor(GameData.color[1]);
                 painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * recipeConfirmChoice - 3, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 1, font.stringWidth("Y ") + 3, font.getHeight());
                 painter.drawRect((getWidth() - font.stringWidth("Y             N")) / 2 + font.stringWidth("Y            ") * recipeConfirmChoice - 5, origin[1] + GameData.panelOffsets[0][1] + GameData.confirmLines[1] - 3, font.stringWidth("Y ") + 7, font.getHeight() + 4);
