@@ -378,7 +378,7 @@ public interface GameData
 
 
 
-   static final int    dayLengthSeconds[]=initDayLengthSeconds();    //数字坐标
+   static final int    dayLengthSeconds[]=initDayLengthSeconds();    //一天的秒数，按店 (dayIndex / 7)
 
 
 
@@ -818,7 +818,7 @@ public interface GameData
 
 
    static int[] initDayLengthSeconds(){ int temp5[]={0,178};//没有用
-      return     new int[]{ 80,100,120,     //数字坐标
+      return     new int[]{ 80,100,120,     //一天的秒数
             80,100,120 };}
 
 }
